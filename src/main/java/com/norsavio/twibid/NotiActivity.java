@@ -1,0 +1,64 @@
+package com.norsavio.twibid;
+
+import android.annotation.SuppressLint;
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+
+import com.umeng.message.UTrack;
+import com.norsavio.twibid.activity.ProjectDetailActivity;
+import com.norsavio.twibid.activity.SysMsgDetailActivity;
+import com.norsavio.twibid.model.TakeChannelBean;
+
+import org.json.JSONObject;
+
+/**
+ * Opens the screen for the last saved push behind MainActivity, then finishes itself whatever
+ * happens.
+ */
+public class NotiActivity extends Activity {
+
+    @SuppressLint("NewApi")
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        try {
+            Object o = ObjectStreamUtils.readObject(NotiActivity.this, "push");
+            if (o != null) {
+                com.umeng.message.entity.a msg = new com.umeng.message.entity.a(new JSONObject((String) o));
+                UTrack.getInstance(getApplicationContext()).trackMsgClick(msg);
+                // The message's msg.u field is parsed as JSON and must contain "id" and "type";
+                // "ptype" is read only for type "0".
+                JSONObject jo = new JSONObject(msg.u);
+                String id = jo.getString("id");
+                String dt = jo.getString("type");
+                String projectId = msg.m;
+                Intent hintent = new Intent(NotiActivity.this, MainActivity.class);
+                hintent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                // Type "0" opens project details and "1" a system message; any other type opens
+                // nothing.
+                if (dt.equals("0")) {
+                    Intent iintent = new Intent(NotiActivity.this, ProjectDetailActivity.class);
+                    iintent.putExtra("bean", new TakeChannelBean());
+                    iintent.putExtra("fromList", true);
+                    iintent.putExtra("projectId", projectId);
+                    iintent.putExtra("projectType", jo.getString("ptype"));
+                    iintent.putExtra("subscribeId", id);
+                    // MainActivity goes first in the array so that back from the detail screen
+                    // returns to it.
+                    startActivities(new Intent[]{hintent, iintent});
+                } else if (dt.equals("1")) {
+                    Intent iintent = new Intent(NotiActivity.this, SysMsgDetailActivity.class);
+                    iintent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                    iintent.putExtra("push", "push");
+                    iintent.putExtra("msgID", projectId);
+                    startActivities(new Intent[]{hintent, iintent});
+                }
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        finish();
+    }
+
+}

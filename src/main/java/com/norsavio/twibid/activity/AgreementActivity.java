@@ -1,0 +1,17 @@
+package com.norsavio.twibid.activity;
+
+import com.norsavio.twibid.util.StringUtil;
+
+public class AgreementActivity extends WebviewBaseActivity {
+
+	@Override
+	public void initData() {
+		if (StringUtil.isEmptyOrNull(spUtil.getUserInfo().getServiceprotocol())) {
+			showToast("未获得服务协议地址，请重新登录");
+			finish();
+		} else {
+			webView.loadUrl(spUtil.getUserInfo().getServiceprotocol());
+		}
+	}
+
+}

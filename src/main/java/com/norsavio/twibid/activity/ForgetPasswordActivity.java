@@ -1,0 +1,64 @@
+package com.norsavio.twibid.activity;
+
+import android.content.Context;
+import android.webkit.JavascriptInterface;
+
+import com.google.gson.Gson;
+import com.norsavio.twibid.model.ParamsBean;
+import com.norsavio.twibid.util.ActivityCloser;
+import com.norsavio.twibid.util.ApiClient;
+import com.norsavio.twibid.util.RequestUtils;
+import com.syvolio.android.utils.EncryptUtils;
+
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
+import java.util.Map;
+
+public class ForgetPasswordActivity extends WebviewBaseActivity {
+	private ApiClient requestHelper;
+
+	@Override
+	public void initData() {
+		requestHelper = new ApiClient(this);
+		ParamsBean paramsBean = RequestUtils.createParamsBean(mContext);
+		Gson gs = new Gson();
+		String json = gs.toJson(paramsBean);
+		try {
+			webView.loadUrl("http://203.0.113.10:8080/twibid-web/html5/page/back_password.jsp?apiAddress=http://203.0.113.10:8080/twibid-rest/rest&Json="
+					+ URLEncoder.encode(json, "utf-8"));
+		} catch (UnsupportedEncodingException e) {
+			e.printStackTrace();
+		}
+		addJsBridge(new ForgetPasswordBridge(this));
+	}
+
+	class ForgetPasswordBridge extends ActivityCloser {
+
+		public ForgetPasswordBridge(Context view) {
+			super(view);
+		}
+
+		@JavascriptInterface
+		public void resetPassword(String phone, String password) {
+			// 开始登录
+			ParamsBean paramsBean = RequestUtils
+					.createParamsBean(ForgetPasswordActivity.this.mContext);
+			// 登录参数
+			paramsBean.getUser().put("tel", phone);
+			paramsBean.getUser().put(
+					"sign",
+					EncryptUtils.buildSign(String.valueOf(phone)
+							+ "YOUR_SIGN_KEY"));
+			paramsBean.getUser().put("password",
+					EncryptUtils.encodePassword(password));
+			// 配置参数
+			Map<String, String> initParam = RequestUtils
+					.createInitParams(ForgetPasswordActivity.this.mContext);
+			paramsBean.getInitParam().putAll(initParam);
+
+			ForgetPasswordActivity.this.requestHelper.login(RequestUtils.toRequestParams(paramsBean),
+					new ResetPasswordResponseHandler(this, phone, password));
+		}
+
+	}
+}

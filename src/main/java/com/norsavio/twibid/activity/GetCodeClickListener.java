@@ -1,0 +1,27 @@
+package com.norsavio.twibid.activity;
+
+import android.view.View;
+
+import com.norsavio.twibid.model.ParamsBean;
+import com.norsavio.twibid.util.RequestUtils;
+
+/**
+ * Requests an SMS code, sending the saved password and isCode "0".
+ */
+class GetCodeClickListener implements View.OnClickListener {
+
+    final ForgetPasswordStepOneActivity activity;
+
+    GetCodeClickListener(ForgetPasswordStepOneActivity paramForgetPasswordStepOneActivity) {
+        this.activity = paramForgetPasswordStepOneActivity;
+    }
+
+    public void onClick(View paramView) {
+        ParamsBean paramsBean = RequestUtils.createParams(activity.mContext);
+        // Defaults to an empty string when no password has been saved.
+        paramsBean.getUser().put("password", com.syvolio.android.utils.PreferenceHelper.getInstance().getString("password", ""));
+        paramsBean.getUser().put("isCode", "0");
+        this.activity.post(this.activity.mContext, RequestUtils.buildRequest("/userService/getCode", paramsBean), null,
+                this.activity.smsResponseHandler);
+    }
+}

@@ -1,0 +1,18 @@
+package com.norsavio.twibid.activity;
+
+import android.content.Intent;
+import android.view.View;
+
+class LoginForgetPasswordClickListener implements View.OnClickListener{
+	final LoginActivity activity;
+	LoginForgetPasswordClickListener(LoginActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+    public void onClick(View v) {
+	    Intent i = new Intent(activity.mContext, ForgetPasswordActivity.class);
+        activity.startActivity(i);	    
+    }
+	
+}

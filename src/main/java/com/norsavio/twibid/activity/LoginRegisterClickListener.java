@@ -1,0 +1,18 @@
+package com.norsavio.twibid.activity;
+
+import android.content.Intent;
+import android.view.View;
+
+class LoginRegisterClickListener implements View.OnClickListener{
+	final LoginActivity activity;
+	LoginRegisterClickListener(LoginActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+    public void onClick(View v) {
+	    Intent i = new Intent(activity.mContext, RegisterActivity.class);
+        activity.startActivity(i);
+    }
+	
+}

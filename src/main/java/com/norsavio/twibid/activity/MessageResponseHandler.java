@@ -1,0 +1,41 @@
+package com.norsavio.twibid.activity;
+
+import android.util.Log;
+
+import com.loopj.android.http.AsyncHttpResponseHandler;
+import com.norsavio.twibid.model.BaseBean;
+import com.norsavio.twibid.util.RequestUtils;
+
+import org.apache.http.Header;
+
+/**
+ * Shows the server message for an adviser submission and clears the input only when "result" is
+ * "1".
+ */
+class MessageResponseHandler extends AsyncHttpResponseHandler {
+
+    final AdviserSubmitClickListener parent;
+
+    MessageResponseHandler(AdviserSubmitClickListener parent) {
+        this.parent = parent;
+    }
+
+    public void onSuccess(int paramInt, Header[] paramArrayOfHeader, byte[] paramArrayOfByte) {
+        try {
+            String body = new String(paramArrayOfByte);
+            Log.i("result", body);
+            BaseBean rb = (BaseBean) new com.google.gson.Gson().fromJson(body, new BaseStringTypeToken(this).getType());
+            RequestUtils.showMessage(parent.activity.mContext, rb.getMessage());
+            if ("1".equalsIgnoreCase(rb.getResult()))
+                this.parent.activity.contentEdit.setText("");
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    /**
+     * Network failures are ignored, so the user gets no feedback.
+     */
+    public void onFailure(int paramInt, Header[] paramArrayOfHeader, byte[] paramArrayOfByte, Throwable paramThrowable) {
+    }
+}

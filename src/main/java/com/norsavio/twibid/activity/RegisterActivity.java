@@ -1,0 +1,64 @@
+package com.norsavio.twibid.activity;
+
+import android.content.Context;
+import android.webkit.JavascriptInterface;
+
+import com.google.gson.Gson;
+import com.norsavio.twibid.model.ParamsBean;
+import com.norsavio.twibid.util.ActivityCloser;
+import com.norsavio.twibid.util.ApiClient;
+import com.norsavio.twibid.util.RequestUtils;
+import com.syvolio.android.utils.CipherUtils;
+
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
+import java.util.Map;
+
+public class RegisterActivity extends WebviewBaseActivity {
+
+
+	ApiClient helper;
+
+	@Override
+	public void initData() {
+		helper = new ApiClient(this);
+		ParamsBean bean2 = RequestUtils.createParams(mContext);
+		bean2.getInitParam().put("isCode", "0");
+		Gson gson = new Gson();
+		String json = gson.toJson(bean2);
+		try {
+			String url = "http://203.0.113.10:8080/twibid-web/html5/page/reg_one.jsp?apiAddress=http://203.0.113.10:8080/twibid-rest/rest&Json="
+					+ URLEncoder.encode(json, "utf-8");
+			webView.loadUrl(url);
+		} catch (UnsupportedEncodingException e) {
+			e.printStackTrace();
+		}
+		addJsBridge(new RegisterBridge(this));
+	}
+
+	class RegisterBridge extends ActivityCloser {
+
+		public RegisterBridge(Context context) {
+			super(context);
+		}
+
+		@JavascriptInterface
+		public void register(String phoneNum, String pwd) {
+			ParamsBean param = RequestUtils.createParams(RegisterActivity.this.mContext);
+			param.getUser().put("tel", phoneNum);
+			String tempPass = phoneNum + "SIGN_SALT_PLACEHOLDER";
+			tempPass = CipherUtils.signature(tempPass);
+			param.getUser().put("sign", tempPass);
+			param.getUser().put("password", CipherUtils.encodePassword(pwd));
+			Map<String, String> infoMap = RequestUtils.getClientInfo(RegisterActivity.this.mContext);
+			param.getInitParam().putAll(infoMap);
+
+			RegisterActivity.this.helper.login(RequestUtils.buildBody(param), new RegisterResponseHandler(this,phoneNum,pwd));
+
+		}
+
+	}
+
+	
+
+}

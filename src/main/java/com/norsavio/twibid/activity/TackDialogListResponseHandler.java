@@ -1,0 +1,52 @@
+package com.norsavio.twibid.activity;
+
+import android.util.Log;
+
+import com.google.gson.Gson;
+import com.loopj.android.http.AsyncHttpResponseHandler;
+import com.norsavio.twibid.model.BaseBean;
+import com.norsavio.twibid.model.TackBean;
+
+import java.util.List;
+
+import org.apache.http.Header;
+
+/**
+ * Replaces the whole list with the reply; pages are not merged here.
+ */
+class TackDialogListResponseHandler extends AsyncHttpResponseHandler {
+	final TackListActivity activity;
+
+	TackDialogListResponseHandler(TackListActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
+		try {
+			String result = new String(responseBody);
+			Log.e("dialog",result);
+			BaseBean<List<TackBean>> basebean = new Gson().fromJson(result,
+					new TackDialogListTypeToken(this).getType());
+			if (basebean.getResult().equals("1")) {
+				// The list is swapped for the one in the reply, not added to.
+				activity.tackList = basebean.getDatas();
+				activity.adapter.setData(activity.tackList);
+			}
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+
+		activity.hideLoadingView();
+		activity.listView.onRefreshComplete();
+	}
+
+	@Override
+	public void onFailure(int statusCode, Header[] headers, byte[] responseBody,
+			Throwable error) {
+		// Undoes the page step the refresh listener made before the request.
+		activity.pageNo--;
+		activity.hideLoadingView();
+		activity.listView.onRefreshComplete();
+	}
+}

@@ -1,0 +1,24 @@
+package com.norsavio.twibid.fragment;
+
+import com.baoyz.swipemenulistview.SwipeMenu;
+import com.baoyz.swipemenulistview.SwipeMenuListView;
+
+/**
+ * Deletes a collect entry when a swipe menu item is tapped, whichever item it is.
+ */
+class CollectMenuItemClickListener
+  implements SwipeMenuListView.OnMenuItemClickListener
+{
+  final CollectFragment fragment;
+
+  CollectMenuItemClickListener(CollectFragment paramCollectFragment)
+  {
+    this.fragment = paramCollectFragment;
+  }
+
+  public void onMenuItemClick(int paramInt1, SwipeMenu paramSwipeMenu, int paramInt2)
+  {
+    // The first argument is the row position, passed on as the index to remove.
+    this.fragment.postDelete(paramInt1);
+  }
+}

@@ -1,0 +1,24 @@
+package com.norsavio.twibid.fragment;
+
+import android.view.View;
+
+/**
+ * Opens the search dialog from the collect screen.
+ */
+class CollectSearchClickListener
+  implements View.OnClickListener
+{
+  final CollectFragment fragment;
+
+  CollectSearchClickListener(CollectFragment paramCollectFragment)
+  {
+    this.fragment = paramCollectFragment;
+  }
+
+  public void onClick(View paramView)
+  {
+    this.fragment.searchDialog.show();
+    // The dialog is shown first, then given the fixed content "&**&".
+    this.fragment.searchDialog.setContent("&**&");
+  }
+}

@@ -1,0 +1,26 @@
+package com.norsavio.twibid.fragment;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.norsavio.twibid.activity.MessageMindActivity;
+
+/**
+ * Opens the message reminder settings screen.
+ */
+class MeMessageMindClickListener
+  implements View.OnClickListener
+{
+  final MeFragment fragment;
+
+  MeMessageMindClickListener(MeFragment paramMeFragment)
+  {
+    this.fragment = paramMeFragment;
+  }
+
+  public void onClick(View paramView)
+  {
+    Intent localIntent = new Intent(this.fragment.mContext, MessageMindActivity.class);
+    this.fragment.mContext.startActivity(localIntent);
+  }
+}

@@ -1,0 +1,33 @@
+package com.norsavio.twibid.fragment;
+
+import android.view.View;
+
+import com.norsavio.twibid.util.HomeStatsProvider;
+
+/**
+ * Shares a message with the user's invitation code appended.
+ */
+class MeShareClickListener implements View.OnClickListener {
+
+	private final MeFragment fragment;
+
+	MeShareClickListener(MeFragment meFragment) {
+		fragment = meFragment;
+	}
+
+	@Override
+	public void onClick(View arg0) {
+
+		if (fragment.spUtil == null) {
+			fragment.spUtil = new HomeStatsProvider(fragment.mContext);
+		}
+		fragment.shareDialog.setContent(fragment.spUtil.getShareConfig().getShare_message()
+					+ "invitationCode=" + fragment.spUtil.getInvitationCode());
+			// the share link is the part of the message that follows "http"
+			fragment.shareDialog.setUrl("http"
+					+ fragment.spUtil.getShareConfig().getShare_message().split("http")[1]
+					+ "invitationCode=" + fragment.spUtil.getInvitationCode());
+			fragment.shareDialog.show();
+	}
+
+}

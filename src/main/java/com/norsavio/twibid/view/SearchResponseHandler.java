@@ -1,0 +1,61 @@
+package com.norsavio.twibid.view;
+
+import android.util.Log;
+
+import com.google.gson.Gson;
+import com.loopj.android.http.AsyncHttpResponseHandler;
+import com.norsavio.twibid.activity.YebBaseActivity;
+import com.norsavio.twibid.model.BaseBean;
+import com.norsavio.twibid.model.TackBean;
+
+import java.util.Collection;
+import java.util.List;
+
+import org.apache.http.Header;
+
+class SearchResponseHandler extends AsyncHttpResponseHandler {
+
+	final SearchHistoryDialog dialog;
+
+	SearchResponseHandler(SearchHistoryDialog searchhistorydialog) {
+		dialog = searchhistorydialog;
+	}
+
+	public void onSuccess(int i, Header aheader[], byte abyte0[]) {
+		String s = null;
+		try {
+			// Page 1 replaces the list and later pages append to it. The list is cleared before
+			// parsing, so a bad page-1 reply leaves it empty.
+			if (dialog.page == 1)
+				dialog.lvDatas.clear();
+			s = new String(abyte0);
+			Log.e("dialog", s);
+
+			// The type token keeps the generic BaseBean<List<TackBean>> type so that Gson builds
+			// TackBean items.
+			BaseBean<List<TackBean>> base = (BaseBean<List<TackBean>>) (new Gson()).fromJson(s, new SearchResponseTypeToken(this).getType());
+			if ((base.getResult()).equals("1")) {
+				dialog.lvDatas.addAll((Collection) base.getDatas());
+				dialog.lvAdapter.setData(dialog.lvDatas);
+				dialog.countTv.setText((new StringBuilder("共")).append(base.getTotalCount()).append("条数据").toString());
+			}
+		} catch (Exception exception) {
+			exception.printStackTrace();
+		}
+		((YebBaseActivity) dialog.context).hideLoadingView();
+		// Ends the pull-to-refresh spinner on every path.
+		dialog.refreshListView.onRefreshComplete();
+	}
+
+	/**
+	 * Undoes the page increment from pull-up so the same page is asked for next time; page never
+	 * goes below 1.
+	 */
+	public void onFailure(int i, Header aheader[], byte abyte0[], Throwable throwable) {
+		if (dialog.page > 1)
+			dialog.page--;
+		((YebBaseActivity) dialog.context).hideLoadingView();
+		dialog.refreshListView.onRefreshComplete();
+	}
+
+}
