@@ -80,7 +80,7 @@ public class MainActivity extends YebBaseActivity implements View.OnClickListene
         RequestParams rp = new RequestParams();
         // Fetches system info; SystemInfoResponseHandler stores the raw body only when its
         // "result" field is "1".
-        post(mContext, RequestUtils.buildUrl(url, RequestUtils.buildHeaders(mContext)), rp, new SystemInfoResponseHandler(this));
+        post(mContext, RequestUtils.buildUrl(url, RequestUtils.createParams(mContext)), rp, new SystemInfoResponseHandler(this));
 
     }
 

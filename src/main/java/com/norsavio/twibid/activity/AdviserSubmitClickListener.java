@@ -23,7 +23,7 @@ class AdviserSubmitClickListener implements View.OnClickListener {
 			if (activity.adviceEdit.getText().toString().length()>400) {
 				RequestUtils.showToast(activity.mContext,"建议反馈不能超过400个字符");
 			} else {
-				ParamsBean bean = RequestUtils.getParamsBean(activity.mContext);
+				ParamsBean bean = RequestUtils.createParams(activity.mContext);
 				bean.getUser().put("message",
 						activity.adviceEdit.getText().toString());
 				activity.post(activity.mContext, RequestUtils

@@ -20,11 +20,11 @@ public class ForgetPasswordActivity extends WebviewBaseActivity {
 	@Override
 	public void initData() {
 		requestHelper = new ApiClient(this);
-		ParamsBean paramsBean = RequestUtils.createParamsBean(mContext);
+		ParamsBean paramsBean = RequestUtils.createParams(mContext);
 		Gson gs = new Gson();
 		String json = gs.toJson(paramsBean);
 		try {
-			webView.loadUrl("http://203.0.113.10:8080/twibid-web/html5/page/back_password.jsp?apiAddress=http://203.0.113.10:8080/twibid-rest/rest&Json="
+			webView.loadUrl(RequestUtils.serverUrl + "/twibid-web/html5/page/back_password.jsp?apiAddress=" + RequestUtils.serverUrl + RequestUtils.REST_PATH + "&Json="
 					+ URLEncoder.encode(json, "utf-8"));
 		} catch (UnsupportedEncodingException e) {
 			e.printStackTrace();
@@ -42,7 +42,7 @@ public class ForgetPasswordActivity extends WebviewBaseActivity {
 		public void resetPassword(String phone, String password) {
 			// 开始登录
 			ParamsBean paramsBean = RequestUtils
-					.createParamsBean(ForgetPasswordActivity.this.mContext);
+					.createParams(ForgetPasswordActivity.this.mContext);
 			// 登录参数
 			paramsBean.getUser().put("tel", phone);
 			paramsBean.getUser().put(
@@ -53,10 +53,10 @@ public class ForgetPasswordActivity extends WebviewBaseActivity {
 					EncryptUtils.encodePassword(password));
 			// 配置参数
 			Map<String, String> initParam = RequestUtils
-					.createInitParams(ForgetPasswordActivity.this.mContext);
+					.getInitParams(ForgetPasswordActivity.this.mContext);
 			paramsBean.getInitParam().putAll(initParam);
 
-			ForgetPasswordActivity.this.requestHelper.login(RequestUtils.toRequestParams(paramsBean),
+			ForgetPasswordActivity.this.requestHelper.login(RequestUtils.buildRequest(paramsBean),
 					new ResetPasswordResponseHandler(this, phone, password));
 		}
 

@@ -19,9 +19,9 @@ class GetCodeClickListener implements View.OnClickListener {
     public void onClick(View paramView) {
         ParamsBean paramsBean = RequestUtils.createParams(activity.mContext);
         // Defaults to an empty string when no password has been saved.
-        paramsBean.getUser().put("password", com.syvolio.android.utils.PreferenceHelper.getInstance().getString("password", ""));
+        paramsBean.getUser().put("password", com.syvolio.android.utils.AppPrefs.getInstance().getString("password", ""));
         paramsBean.getUser().put("isCode", "0");
-        this.activity.post(this.activity.mContext, RequestUtils.buildRequest("/userService/getCode", paramsBean), null,
+        this.activity.post(this.activity.mContext, RequestUtils.buildUrl("/userService/getCode", paramsBean), null,
                 this.activity.smsResponseHandler);
     }
 }

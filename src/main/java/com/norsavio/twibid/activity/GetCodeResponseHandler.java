@@ -33,7 +33,7 @@ class GetCodeResponseHandler extends AsyncHttpResponseHandler {
                 if ("1".equalsIgnoreCase(jsonObj.getString("result"))) {
                         activity.sendValidateCode();
                 } else {
-                        RequestUtils.showMessage(this.activity.mContext,
+                        RequestUtils.showToast(this.activity.mContext,
                                 jsonObj.getString("message"));
                     }
                 }

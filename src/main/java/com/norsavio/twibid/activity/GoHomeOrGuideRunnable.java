@@ -19,7 +19,7 @@ class GoHomeOrGuideRunnable implements Runnable {
     }
 
     public void run() {
-        if (this.handler.activity.spUtil.shouldShowGuide(this.packageInfo.versionCode)) {
+        if (this.handler.activity.spUtil.isNewVersion(this.packageInfo.versionCode)) {
             this.handler.activity.startActivity(new Intent(this.handler.activity.mContext, YdActivity.class));
         } else {
             this.handler.activity.startActivity(new Intent(this.handler.activity.mContext, MainActivity.class));

@@ -88,7 +88,7 @@ public class LoginActivity extends YebBaseActivity {
 	 * 构造用户登录的参数
 	 */
 	private RequestParams buildLoginParams() {
-		ParamsBean paramsBean = RequestUtils.createParamsBean(mContext);
+		ParamsBean paramsBean = RequestUtils.createParams(mContext);
 		// 登录参数
 		paramsBean.getUser().put("tel", nameEdit.getText().toString());
 		paramsBean.getUser().put(
@@ -99,9 +99,9 @@ public class LoginActivity extends YebBaseActivity {
 		paramsBean.getUser().put("password",
 				EncryptUtils.encodePassword(passwordEdit.getText().toString()));
 		// 配置参数
-		Map<String, String> initParam = RequestUtils.createInitParams(mContext);
+		Map<String, String> initParam = RequestUtils.getInitParams(mContext);
 		paramsBean.getInitParam().putAll(initParam);
-		return RequestUtils.toRequestParams(paramsBean);
+		return RequestUtils.buildRequest(paramsBean);
 	}
 
 	/**

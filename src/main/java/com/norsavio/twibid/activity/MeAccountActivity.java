@@ -47,8 +47,8 @@ public class MeAccountActivity extends YebBaseActivity {
 
 	public void loadUserInfo() {
 		String API_ADDRESS = "/userService/getUserMessage";
-		post(mContext, RequestUtils.buildRequestParams(API_ADDRESS,
-				RequestUtils.createParamsBean(mContext)), null,
+		post(mContext, RequestUtils.buildUrl(API_ADDRESS,
+				RequestUtils.createParams(mContext)), null,
 				new MeAccountResponseHandler(this));
 	}
 

@@ -26,7 +26,7 @@ class MeAccountResponseHandler extends AsyncHttpResponseHandler {
 			if ("1".equalsIgnoreCase(listBaseBean.getResult())) {
 				UserinfoBean userinfoBean = (UserinfoBean) listBaseBean.getDatas();
 				if(userinfoBean != null){
-                    activity.spUtil.sharedPreferences.edit().putInt("account", userinfoBean.getAccount()).commit();
+                    activity.spUtil.preferences.edit().putInt("account", userinfoBean.getAccount()).commit();
                     activity.accountView.setText(userinfoBean.getAccount()+"推币奖励");
 				}
 			} else {

@@ -44,7 +44,7 @@ public class MeMobileChangeActivity extends YebBaseActivity {
 		if(intent!=null){
 			UserinfoBean bean=(UserinfoBean)intent.getSerializableExtra("bean");
 			if(bean!=null){
-				formerPhoneView.setText(spUtil.getPhone());
+				formerPhoneView.setText(spUtil.getTel());
 			}
 		}	
 	}

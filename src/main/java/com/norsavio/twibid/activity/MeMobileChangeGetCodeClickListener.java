@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.norsavio.twibid.model.ParamsBean;
 import com.norsavio.twibid.util.RequestUtils;
-import com.syvolio.android.utils.PreferenceUtils;
+import com.syvolio.android.utils.AppPrefs;
 
 class MeMobileChangeGetCodeClickListener implements View.OnClickListener{
 
@@ -17,7 +17,7 @@ class MeMobileChangeGetCodeClickListener implements View.OnClickListener{
     public void onClick(View v) {
         activity.showPostLoading();
         ParamsBean paramsBean = RequestUtils.createParams(activity.mContext);
-        paramsBean.getUser().put("password", PreferenceUtils.getInstance().getString("password", ""));
+        paramsBean.getUser().put("password", AppPrefs.getInstance().getString("password", ""));
         paramsBean.getUser().put("isCode", "0");
         activity.post(activity.mContext, RequestUtils.buildUrl("/userService/getCode", paramsBean), 
                 null, activity.smsResponseHandler);

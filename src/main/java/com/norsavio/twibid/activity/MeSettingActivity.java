@@ -58,7 +58,7 @@ public class MeSettingActivity extends YebBaseActivity {
 		// 邀请码
 		inviteCodeView.setText("我的推荐码：" + spUtil.getInvitationCode());
 		// 手机号
-		phoneView.setText(spUtil.getPhone());
+		phoneView.setText(spUtil.getTel());
 	}
 
 	@Override
@@ -76,14 +76,14 @@ public class MeSettingActivity extends YebBaseActivity {
 	protected void saveProfile() {
 		showLoading();
 		String API_ADDRESS = "/userService/setPersonMessage";
-		ParamsBean paramsBean = RequestUtils.createParamsBean(mContext);
+		ParamsBean paramsBean = RequestUtils.createParams(mContext);
 
 		// 填写编辑框的信息
 		paramsBean.getUser().put("email", emailEdit.getText().toString());
 		paramsBean.getUser().put("companyName", companyEdit.getText().toString());
 		paramsBean.getUser().put("realName", realNameEdit.getText().toString());
 		paramsBean.getUser().put("name", nicknameEdit.getText().toString());
-		post(mContext, RequestUtils.buildRequestParams(API_ADDRESS, paramsBean),
+		post(mContext, RequestUtils.buildUrl(API_ADDRESS, paramsBean),
 				null, new SaveSettingResponseHandler(this));
 	}
 

@@ -25,7 +25,7 @@ class MessageResponseHandler extends AsyncHttpResponseHandler {
             String body = new String(paramArrayOfByte);
             Log.i("result", body);
             BaseBean rb = (BaseBean) new com.google.gson.Gson().fromJson(body, new BaseStringTypeToken(this).getType());
-            RequestUtils.showMessage(parent.activity.mContext, rb.getMessage());
+            RequestUtils.showToast(parent.activity.mContext, rb.getMessage());
             if ("1".equalsIgnoreCase(rb.getResult()))
                 this.parent.activity.contentEdit.setText("");
         } catch (Exception e) {

@@ -173,7 +173,7 @@ public class ProjectDetailActivity extends YebBaseActivity {
 		}
 
 		// 获取详情，先判断本地数据库是否有缓存数据，有则先展示数据，再请求网络
-		projectDetailBean = dbHelper.getProjectDetail(projectId);
+		projectDetailBean = dbHelper.loadProjectDetail(projectId);
 		if (projectDetailBean != null) {
 			showDetail(projectDetailBean);
 		} else {
@@ -222,7 +222,7 @@ public class ProjectDetailActivity extends YebBaseActivity {
 
 			String ppid = StringUtil.isEmptyOrNull(bean.getProjectId()) ? bean
 					.getId() : bean.getProjectId();
-			boolean cc = dbHelper.isCollected(ppid);
+			boolean cc = dbHelper.isCollectDataExist(ppid);
 			if (cc) {
 				isCollectedParams.put("isHC", "1");
 				collected = true;

@@ -27,7 +27,7 @@ public class RegisterActivity extends WebviewBaseActivity {
 		Gson gson = new Gson();
 		String json = gson.toJson(bean2);
 		try {
-			String url = "http://203.0.113.10:8080/twibid-web/html5/page/reg_one.jsp?apiAddress=http://203.0.113.10:8080/twibid-rest/rest&Json="
+			String url = RequestUtils.serverUrl + "/twibid-web/html5/page/reg_one.jsp?apiAddress=" + RequestUtils.serverUrl + RequestUtils.REST_PATH + "&Json="
 					+ URLEncoder.encode(json, "utf-8");
 			webView.loadUrl(url);
 		} catch (UnsupportedEncodingException e) {
@@ -50,10 +50,10 @@ public class RegisterActivity extends WebviewBaseActivity {
 			tempPass = CipherUtils.signature(tempPass);
 			param.getUser().put("sign", tempPass);
 			param.getUser().put("password", CipherUtils.encodePassword(pwd));
-			Map<String, String> infoMap = RequestUtils.getClientInfo(RegisterActivity.this.mContext);
+			Map<String, String> infoMap = RequestUtils.getInitParams(RegisterActivity.this.mContext);
 			param.getInitParam().putAll(infoMap);
 
-			RegisterActivity.this.helper.login(RequestUtils.buildBody(param), new RegisterResponseHandler(this,phoneNum,pwd));
+			RegisterActivity.this.helper.login(RequestUtils.buildRequest(param), new RegisterResponseHandler(this,phoneNum,pwd));
 
 		}
 

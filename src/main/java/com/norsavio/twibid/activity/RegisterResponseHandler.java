@@ -42,7 +42,7 @@ class RegisterResponseHandler extends AsyncHttpResponseHandler {
 					if("1".equalsIgnoreCase(jsObj.getString("result"))){
 						// The password is stored only in the form EncryptUtils.encrypt returns,
 						// never as typed.
-						holder.registerActivity.spUtil.saveUser(account, EncryptUtils.encrypt(password));
+						holder.registerActivity.spUtil.saveLoginInfo(account, EncryptUtils.encrypt(password));
 						holder.registerActivity.spUtil.saveInvitationCode(jsObj.getJSONObject("datas").getString("invitationCode"));
 						holder.registerActivity.spUtil.preferences.edit().putInt("account", jsObj.getJSONObject("datas").getInt("account")).commit();
 						PackageInfo info = holder.registerActivity.getPackageManager().getPackageInfo(holder.registerActivity.getPackageName(), 0);

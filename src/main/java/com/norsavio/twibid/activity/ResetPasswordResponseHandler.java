@@ -45,8 +45,8 @@ class ResetPasswordResponseHandler extends AsyncHttpResponseHandler {
                     JSONObject jsonObj = new JSONObject(body);
                     if ("1".equalsIgnoreCase(jsonObj.getString("result"))) {
                         // The password is stored only after EncodeUtils.encode, not as entered.
-                        this.parent.activity.spUtil.saveAccount(username, EncodeUtils.encode(this.password));
-                        this.parent.activity.spUtil.setInvitationCode(jsonObj.getJSONObject("datas").getString("invitationCode"));
+                        this.parent.activity.spUtil.saveLoginInfo(username, EncodeUtils.encode(this.password));
+                        this.parent.activity.spUtil.saveInvitationCode(jsonObj.getJSONObject("datas").getString("invitationCode"));
                         SharedPreferences.Editor editor = this.parent.activity.spUtil.preferences.edit();
                         // commit writes synchronously. A missing "account" key throws before the
                         // user is navigated on.
@@ -54,7 +54,7 @@ class ResetPasswordResponseHandler extends AsyncHttpResponseHandler {
                         PackageInfo pi = this.parent.activity.getPackageManager().getPackageInfo(
                                 this.parent.activity.getPackageName(), 0);
                         // The guide is shown only when the current versionCode calls for it.
-                        if (this.parent.activity.spUtil.shouldShowGuide(pi.versionCode)) {
+                        if (this.parent.activity.spUtil.isNewVersion(pi.versionCode)) {
                             this.parent.activity.startActivity(new Intent(this.parent.activity.mContext, YdActivity.class));
                     } else {
                             this.parent.activity.startActivity(new Intent(this.parent.activity.mContext, MainActivity.class));

@@ -59,7 +59,7 @@ class SaveChannelResponseHandler extends AsyncHttpResponseHandler {
                 // If "subscribeId" is missing, getString throws and the catch below reports a
                 // create or edit failure.
                 localTakeChannelBean.setId(jsonObj.getString("subscribeId"));
-                this.activity.dbHelper.saveTakeChannel(localTakeChannelBean);
+                this.activity.dbHelper.replaceTackRecord(localTakeChannelBean);
                 // The loading view stays up here; the follow-up request is left to hide it.
                 this.activity.loadBidMessages(finishOnSuccess);
             } else {

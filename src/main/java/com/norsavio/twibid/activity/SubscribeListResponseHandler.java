@@ -42,12 +42,12 @@ class SubscribeListResponseHandler extends AsyncHttpResponseHandler {
             Log.e("tag", body);
             HomeResultBean rb = new com.google.gson.Gson().fromJson(body, new HomeResultTypeToken(this).getType());
             if ("1".equalsIgnoreCase(rb.getResult())) {
-                // loadSubscribes is called both before and after saving each entry. The order is
+                // loadHomeDatas is called both before and after saving each entry. The order is
                 // kept exactly as is.
-                this.activity.dbHelper.loadSubscribes();
+                this.activity.dbHelper.loadHomeDatas();
                 for (SubscribeBean sb : rb.getDatas())
-                    this.activity.dbHelper.saveSubscribe(sb);
-                this.activity.dbHelper.loadSubscribes();
+                    this.activity.dbHelper.saveHomeData(sb);
+                this.activity.dbHelper.loadHomeDatas();
                 // "1" tells checkBidMessage that the refresh succeeded; the else branch passes
                 // "0".
                 this.activity.checkBidMessage("1", finishOnSuccess);

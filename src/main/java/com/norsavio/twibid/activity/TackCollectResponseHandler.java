@@ -31,14 +31,14 @@ class TackCollectResponseHandler extends AsyncHttpResponseHandler {
 			if ("1".equalsIgnoreCase(activity.baseBean.getResult())) {
 				// The server call succeeded, so the local copy is flipped: a tracked project is
 				// removed, an untracked one is added.
-				if (activity.dbHelper.isCollected(bean.getId())) {
+				if (activity.dbHelper.isCollectDataExist(bean.getId())) {
 					com.umeng.analytics.g.b(activity.mContext,"delectCollection");
-					activity.dbHelper.deleteCollection("id",bean.getId());
+					activity.dbHelper.deleteCollectById("id",bean.getId());
 					activity.showToast("取消成功");
 					bean.setHc("0");
 				} else {
 					com.umeng.analytics.g.b(activity.mContext,"addCollection");
-					activity.dbHelper.addCollection(bean);
+					activity.dbHelper.saveCollectData(bean);
 					activity.showToast("跟踪成功");
 					bean.setHc("1");
 				}
@@ -48,7 +48,7 @@ class TackCollectResponseHandler extends AsyncHttpResponseHandler {
 				if ("项目已跟踪".equals(activity.baseBean.getMessage())) {
 					activity.showToast("跟踪成功");
 					bean.setHc("1");
-					activity.dbHelper.saveCollection(bean);
+					activity.dbHelper.saveCollectData(bean);
 				} else {
 					RequestUtils.showToast(activity.mContext, activity.baseBean
 							.getMessage());

@@ -28,8 +28,8 @@ class TackDeleteResponseHandler extends AsyncHttpResponseHandler {
 				JSONObject jsObj=new JSONObject(result);
 				// Only "1" counts as deleted; the local rows are kept otherwise.
 				if("1".equals(jsObj.getString("result"))){
-					activity.dbHelper.deleteSubscribe("id", activity.channelBean.getId());
-					activity.dbHelper.deleteSubscribeProjects("id", activity.channelBean.getId());
+					activity.dbHelper.deleteTackById("id", activity.channelBean.getId());
+					activity.dbHelper.deleteProjects("subtake=?", new String[]{activity.channelBean.getId()});
 					com.umeng.analytics.g.b(activity.mContext,"cancelSub");
 					activity.showToast("删除成功");
 					activity.finish();

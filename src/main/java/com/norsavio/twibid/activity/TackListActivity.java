@@ -112,7 +112,7 @@ public class TackListActivity extends YebBaseActivity implements TackAdapter.Tac
 			titleView.setText(subscribeName);
 		}
 		//先从本地加载，再请求网络数据
-		tackList = dbHelper.getProjects(subscribeId);
+		tackList = dbHelper.loadProjectDatas(subscribeId);
 		if(tackList!=null&&tackList.size()>0){
 			adapter.setData(tackList);
 		}else{
@@ -174,7 +174,7 @@ public class TackListActivity extends YebBaseActivity implements TackAdapter.Tac
 		String url = "/projectService/addProjectTrack";
 		// The local database decides whether this adds or removes a track. Only adding sends the
 		// descriptive fields, while projectId is sent in both cases.
-		boolean isCancel = dbHelper.isTracked(tackBean.getId());
+		boolean isCancel = dbHelper.isCollectDataExist(tackBean.getId());
 		if(isCancel){
 			//跟踪过 取消跟踪
 			url = "/projectService/deleteProjectTrack";
@@ -235,7 +235,7 @@ public class TackListActivity extends YebBaseActivity implements TackAdapter.Tac
 		// matches are not shown again. pageNo is not reset here.
 		if(resultCode==13){//编辑订阅器成功
 			setResult(14);
-			if(dbHelper!=null&&!StringUtil.isEmptyOrNull(subscribeId))dbHelper.db.execSQL("delete from project_datas where subtake=?", new Object[]{subscribeId});
+			if(dbHelper!=null&&!StringUtil.isEmptyOrNull(subscribeId))dbHelper.database.execSQL("delete from project_datas where subtake=?", new Object[]{subscribeId});
 			if(adapter!=null){
 				adapter.clearData();
 				showLoading();

@@ -29,7 +29,7 @@ class TackListResponseHandler extends AsyncHttpResponseHandler {
 			if ("1".equalsIgnoreCase(basebean.getResult())) {
 				for (TackBean b : basebean.getDatas()) {
 					// The tracked flag comes from the local database, not from the server.
-					if (activity.dbHelper.isCollected(b.getId())) {
+					if (activity.dbHelper.isCollectDataExist(b.getId())) {
 						b.setIsHc("1");
 					} else {
 						b.setIsHc("0");
@@ -45,7 +45,7 @@ class TackListResponseHandler extends AsyncHttpResponseHandler {
 				if (activity.pageNo == 1) {
 					for (TackBean b : basebean.getDatas()) {
 						b.setSubId(activity.subscribeId);
-						activity.dbHelper.saveSubscribeProject(b, activity.subscribeId);
+						activity.dbHelper.saveProjectData(b, activity.subscribeId);
 					}
 				}
 			} else {

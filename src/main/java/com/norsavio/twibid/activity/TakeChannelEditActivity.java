@@ -113,7 +113,7 @@ public class TakeChannelEditActivity extends YebBaseActivity{
 		// The result code and the cache deletion happen before validation, so a save rejected
 		// below still returns 13 and clears the cache.
 		setResult(13);
-		dbHelper.db.execSQL("delete from project_datas where subtake=?", new Object[]{subscribeId});
+		dbHelper.database.execSQL("delete from project_datas where subtake=?", new Object[]{subscribeId});
 		com.umeng.analytics.g.b(mContext, "changeSub");
 		String keyword = keywordEdit.getText().toString().trim();
 		if(StringUtil.isEmptyOrNull(keyword)){

@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import com.norsavio.twibid.R;
 import com.norsavio.twibid.util.ActivityCloser;
+import com.norsavio.twibid.util.RequestUtils;
 
 /**
  * webview控制页面
@@ -119,6 +120,6 @@ public abstract class WebviewBaseActivity extends YebBaseActivity {
 	
 	public void loadPageUrl(String tHtml){
 		// tHtml is appended directly to the base address, so it must begin with "/".
-		webView.loadUrl("https://203.0.113.10/twibid-rest/rest"+tHtml);
+		webView.loadUrl(RequestUtils.serverUrl + RequestUtils.REST_PATH + tHtml);
 	}
 }

@@ -42,7 +42,7 @@ class WelcomeResponseHandler extends AsyncHttpResponseHandler {
                 if (StringUtils.isNotEmpty(body)) {
                     JSONObject jsonObj = new JSONObject(body);
                     if ("1".equalsIgnoreCase(jsonObj.getString("result"))) {
-                        activity.spUtil.setInvitationCode(jsonObj.getJSONObject("datas").getString(
+                        activity.spUtil.saveInvitationCode(jsonObj.getJSONObject("datas").getString(
                                 "invitationCode"));
                         PackageInfo pi = this.activity.getPackageManager().getPackageInfo(
                                 this.activity.getPackageName(), 0);

@@ -52,8 +52,8 @@ class CollectDeleteResponseHandler extends AsyncHttpResponseHandler
             this.fragment.showToast("删除成功");
             // The local row is removed by both project id and id, because either key may identify
             // the stored entry.
-            this.fragment.dbHelper.deleteCollect("projectId", ((TackBean)this.fragment.datas.get(this.position)).getProjectId());
-            this.fragment.dbHelper.deleteCollect("id", ((TackBean)this.fragment.datas.get(this.position)).getId());
+            this.fragment.dbHelper.deleteCollectById("projectId", ((TackBean)this.fragment.datas.get(this.position)).getProjectId());
+            this.fragment.dbHelper.deleteCollectById("id", ((TackBean)this.fragment.datas.get(this.position)).getId());
             // Database rows are deleted before the list entry, since both lookups read the entry
             // at this position.
             this.fragment.datas.remove(this.position);

@@ -6,7 +6,7 @@ import com.google.gson.Gson;
 import com.loopj.android.http.AsyncHttpResponseHandler;
 import com.norsavio.twibid.model.BaseBean;
 import com.norsavio.twibid.model.TackBean;
-import com.norsavio.twibid.util.ToastUtil;
+import com.norsavio.twibid.util.RequestUtils;
 
 import java.util.Collection;
 import java.util.List;
@@ -36,7 +36,7 @@ class CollectListResponseHandler extends AsyncHttpResponseHandler
     if ((this.fragment.datas == null) || (this.fragment.datas.size() == 0))
     {
       // The list shown is then whatever the local database holds.
-      this.fragment.datas = this.fragment.dbHelper.getCollects();
+      this.fragment.datas = this.fragment.dbHelper.loadCollectDatas();
       if (this.fragment.adapter != null)
         this.fragment.adapter.setData(this.fragment.datas);
     }
@@ -66,9 +66,9 @@ class CollectListResponseHandler extends AsyncHttpResponseHandler
             this.fragment.datas.clear();
             this.fragment.datas.addAll((Collection)localBaseBean.getDatas());
             // Clears the whole cache table before inserting the fresh page.
-            this.fragment.dbHelper.db.delete("collect_datas", null, null);
+            this.fragment.dbHelper.database.delete("collect_datas", null, null);
             for (TackBean localTackBean : this.fragment.datas)
-              this.fragment.dbHelper.insertCollect(localTackBean);
+              this.fragment.dbHelper.saveCollectData(localTackBean);
           }
           else
           {
@@ -81,7 +81,7 @@ class CollectListResponseHandler extends AsyncHttpResponseHandler
         else if (this.fragment.adapter != null)
         {
           // A non-"1" result leaves the list unchanged and shows the server message.
-          ToastUtil.show(this.fragment.mContext, localBaseBean.getMessage());
+          RequestUtils.showToast(this.fragment.mContext, localBaseBean.getMessage());
         }
         if (this.fragment.refreshlv != null)
           this.fragment.refreshlv.onRefreshComplete();

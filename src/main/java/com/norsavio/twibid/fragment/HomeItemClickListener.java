@@ -65,7 +65,7 @@ class HomeItemClickListener
     // The count is cleared in memory and in the "home_datas" table so it stays cleared after a
     // reload from the database.
     localSubscribeBean.setCount(0);
-    this.fragment.dbHelper.db.execSQL("update home_datas set count = 0 where id=?", new Object[] { localSubscribeBean.getId() });
+    this.fragment.dbHelper.database.execSQL("update home_datas set count = 0 where id=?", new Object[] { localSubscribeBean.getId() });
     this.fragment.adapter.setData(this.fragment.datas);
   }
 }

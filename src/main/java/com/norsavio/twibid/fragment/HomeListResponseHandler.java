@@ -4,7 +4,7 @@ import com.google.gson.Gson;
 import com.loopj.android.http.AsyncHttpResponseHandler;
 import com.norsavio.twibid.model.HomeResultBean;
 import com.norsavio.twibid.model.SubscribeBean;
-import com.norsavio.twibid.util.ToastUtil;
+import com.norsavio.twibid.util.RequestUtils;
 
 import java.util.Iterator;
 import java.util.List;
@@ -72,7 +72,7 @@ class HomeListResponseHandler extends AsyncHttpResponseHandler
             Iterator localIterator2 = localList.iterator();
             while (localIterator2.hasNext())
               this.fragment.dbHelper.saveHomeData((SubscribeBean)localIterator2.next());
-            this.fragment.datas = this.fragment.dbHelper.getHomeDatas();
+            this.fragment.datas = this.fragment.dbHelper.loadHomeDatas();
           }
           else
           {
@@ -89,7 +89,7 @@ class HomeListResponseHandler extends AsyncHttpResponseHandler
       }
       else
       {
-        ToastUtil.show(this.fragment.mContext, this.fragment.homeResultBean.getMessage());
+        RequestUtils.showToast(this.fragment.mContext, this.fragment.homeResultBean.getMessage());
         this.fragment.postHuizhi("0");
       }
       this.fragment.setListDatas();

@@ -21,11 +21,11 @@ class MeShareClickListener implements View.OnClickListener {
 		if (fragment.spUtil == null) {
 			fragment.spUtil = new HomeStatsProvider(fragment.mContext);
 		}
-		fragment.shareDialog.setContent(fragment.spUtil.getShareConfig().getShare_message()
+		fragment.shareDialog.setContent(fragment.spUtil.getSystemConfig().getShare_message()
 					+ "invitationCode=" + fragment.spUtil.getInvitationCode());
 			// the share link is the part of the message that follows "http"
 			fragment.shareDialog.setUrl("http"
-					+ fragment.spUtil.getShareConfig().getShare_message().split("http")[1]
+					+ fragment.spUtil.getSystemConfig().getShare_message().split("http")[1]
 					+ "invitationCode=" + fragment.spUtil.getInvitationCode());
 			fragment.shareDialog.show();
 	}

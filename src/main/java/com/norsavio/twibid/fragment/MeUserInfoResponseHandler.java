@@ -45,7 +45,7 @@ class MeUserInfoResponseHandler extends AsyncHttpResponseHandler {
 				fragment.spUtil.saveUserInfo(bean.getRealName(), bean.getName(),bean.getCompanyName(),bean.getEmail());
 				
 			} else {
-				RequestUtils.showMessage(fragment.mContext, fragment.datas.getMessage());
+				RequestUtils.showToast(fragment.mContext, fragment.datas.getMessage());
 				return;
 			}
 		

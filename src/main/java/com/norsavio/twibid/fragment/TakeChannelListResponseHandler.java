@@ -42,7 +42,7 @@ class TakeChannelListResponseHandler extends AsyncHttpResponseHandler {
 				fragment.viewNull.setVisibility(View.VISIBLE);
 			} else {
 				if (fragment.adapter != null)
-					RequestUtils.showMessage(fragment.mContext,bean.getMessage());
+					RequestUtils.showToast(fragment.mContext,bean.getMessage());
 				fragment.viewNull.setVisibility(View.GONE);
 			}
 		} catch (Exception e) {

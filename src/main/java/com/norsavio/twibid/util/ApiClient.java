@@ -49,8 +49,8 @@ public class ApiClient {
 			// entry in params is dropped and the body is an empty RequestParams. A missing "Json"
 			// is sent as an empty value.
 			client.post(context,
-					"https://203.0.113.10/twibid-rest/rest" + url + "?Json="
-					+ URLEncoder.encode(StringUtil.nullToEmpty(params.getValue("Json")), "UTF-8"),
+					RequestUtils.serverUrl + RequestUtils.REST_PATH + url + "?Json="
+					+ URLEncoder.encode(StringUtil.nullToEmpty(params.toString().replaceFirst("^Json=", "")), "UTF-8"),
 					null,
 					new RequestParams(), "application/json", response);
 		} catch (UnsupportedEncodingException e) {

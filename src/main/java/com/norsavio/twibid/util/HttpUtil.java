@@ -145,7 +145,7 @@ public final class HttpUtil {
 
 		try {
 			String scuc = HttpUtil
-					.httpPost("http://203.0.113.20:6666/twibid-rest/rest/projectService/getBidMessage", null, null, false);
+					.httpPost(RequestUtils.serverUrl + RequestUtils.REST_PATH + "/projectService/getBidMessage", null, null, false);
 			System.out.println(scuc);
 		} catch (Exception e) {
 			e.printStackTrace();

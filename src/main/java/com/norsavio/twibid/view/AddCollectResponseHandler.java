@@ -41,7 +41,7 @@ class AddCollectResponseHandler extends AsyncHttpResponseHandler {
 						Log.e("收藏信息", ((TackBean) dialog.lvDatas.get(position)).getProjectName());
 						// hc is set to "1" before the row is saved, so the stored record carries
 						// the collected flag.
-						dialog.dbHelper.saveCollection((TackBean) dialog.lvDatas.get(position));
+						dialog.dbHelper.saveCollectData((TackBean) dialog.lvDatas.get(position));
 					} else {
 						((YebBaseActivity) dialog.context).showToast(jsonobject.getString("message"));
 					}

@@ -39,7 +39,7 @@ class DeleteCollectResponseHandler extends AsyncHttpResponseHandler {
 						com.umeng.analytics.g.b(dialog.context, "delectCollection");
 						// The row's local record is removed, and its hc flag is set to "0" so the
 						// adapter shows it as not collected.
-						dialog.dbHelper.deleteCollection("id", ((TackBean) dialog.lvDatas.get(position)).getId());
+						dialog.dbHelper.deleteCollectById("id", ((TackBean) dialog.lvDatas.get(position)).getId());
 						((TackBean) dialog.lvDatas.get(position)).setHc("0");
 						dialog.lvAdapter.setData(dialog.lvDatas);
 					} else {

@@ -16,7 +16,7 @@ class SearchHistoryCollectToggleListener implements TackAdapter.TackActionListen
 	 */
 	public void onCollectClick(int i) {
 		TackBean tackbean = (TackBean) dialog.lvDatas.get(i);
-		if (dialog.dbHelper.isCollected(tackbean.getId()))
+		if (dialog.dbHelper.isCollectDataExist(tackbean.getId()))
 			dialog.postDeleteCollect(tackbean.getId(), i);
 		else
 			dialog.postCollect(tackbean.getId(), i, tackbean.getProjectName(), tackbean.getTime());

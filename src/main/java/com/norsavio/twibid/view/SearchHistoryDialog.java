@@ -235,7 +235,7 @@ public class SearchHistoryDialog extends Dialog implements SearchGridAdapter.OnG
 
 		// Index 0 of bidders and areas is the "all" entry, so a grid position lines up with these
 		// lists only while that entry is added first.
-		bean = new HomeStatsProvider(context).getSystemZl();
+		bean = new HomeStatsProvider(context).getSystemConfig();
 		bidders.add("全部业主");
 		bidders.addAll(bean.getBidder());
 

@@ -55,7 +55,7 @@ class SubscribeCreateResponseHandler extends AsyncHttpResponseHandler {
 					else
 						s3 = dialog.danweiTv.getText().toString();
 					takechannelbean.setBidder(s3);
-					dialog.dbHelper.saveChannel(takechannelbean);
+					dialog.dbHelper.replaceTackRecord(takechannelbean);
 				} else {
 					((YebBaseActivity) dialog.context).showToast(jsonobject.getString("message"));
 					dialog.toCreate();

@@ -1,0 +1,3 @@
+package com.norsavio.twibid.model;
+public class SystemZlBean implements java.io.Serializable {
+}

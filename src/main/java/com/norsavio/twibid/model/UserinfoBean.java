@@ -1,0 +1,3 @@
+package com.norsavio.twibid.model;
+public class UserinfoBean implements java.io.Serializable {
+}
