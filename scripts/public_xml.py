@@ -38,6 +38,7 @@ for res in res_dirs:
                 name = el.get('name')
                 if el.tag == 'declare-styleable':
                     defined.update(('attr', a.get('name')) for a in el if ':' not in a.get('name'))
+                    defined.update(('id', f.get('name')) for a in el for f in a)
                 elif el.tag == 'item' and el.get('type'):
                     defined.add((el.get('type'), name))
                 elif el.tag in value_tags:

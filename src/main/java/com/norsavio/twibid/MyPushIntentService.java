@@ -32,12 +32,11 @@ public class MyPushIntentService extends UmengBaseIntentService {
                     .setContentIntent(this.getDefalutIntent(context, message))
                     .setTicker(msg.o)
                     .setWhen(System.currentTimeMillis())
-                    .setPriority(0)
                     .setAutoCancel(true)
                     .setOngoing(false)
                     .setDefaults(Notification.DEFAULT_ALL)
                     .setSmallIcon(R.drawable.icon_login_logo);
-            Notification notifiction = builder.build();
+            Notification notifiction = builder.getNotification();
             // The fixed id 1 means each new push replaces the previous notification.
             nm.notify(1, notifiction);
         } catch (Exception e) {

@@ -33,6 +33,7 @@ public class ForgetPasswordActivity extends WebviewBaseActivity {
 	}
 
 	class ForgetPasswordBridge extends ActivityCloser {
+		final ForgetPasswordActivity activity = ForgetPasswordActivity.this;
 
 		public ForgetPasswordBridge(Context view) {
 			super(view);

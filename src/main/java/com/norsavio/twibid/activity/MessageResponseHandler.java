@@ -27,7 +27,7 @@ class MessageResponseHandler extends AsyncHttpResponseHandler {
             BaseBean rb = (BaseBean) new com.google.gson.Gson().fromJson(body, new BaseStringTypeToken(this).getType());
             RequestUtils.showToast(parent.activity.mContext, rb.getMessage());
             if ("1".equalsIgnoreCase(rb.getResult()))
-                this.parent.activity.contentEdit.setText("");
+                this.parent.activity.adviceEdit.setText("");
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -8,7 +8,7 @@ import com.norsavio.twibid.model.ParamsBean;
 import com.norsavio.twibid.util.ActivityCloser;
 import com.norsavio.twibid.util.ApiClient;
 import com.norsavio.twibid.util.RequestUtils;
-import com.syvolio.android.utils.CipherUtils;
+import com.syvolio.android.utils.EncryptUtils;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
@@ -37,6 +37,7 @@ public class RegisterActivity extends WebviewBaseActivity {
 	}
 
 	class RegisterBridge extends ActivityCloser {
+		final RegisterActivity registerActivity = RegisterActivity.this;
 
 		public RegisterBridge(Context context) {
 			super(context);
@@ -47,9 +48,9 @@ public class RegisterActivity extends WebviewBaseActivity {
 			ParamsBean param = RequestUtils.createParams(RegisterActivity.this.mContext);
 			param.getUser().put("tel", phoneNum);
 			String tempPass = phoneNum + "SIGN_SALT_PLACEHOLDER";
-			tempPass = CipherUtils.signature(tempPass);
+			tempPass = EncryptUtils.buildSign(tempPass);
 			param.getUser().put("sign", tempPass);
-			param.getUser().put("password", CipherUtils.encodePassword(pwd));
+			param.getUser().put("password", EncryptUtils.encodePassword(pwd));
 			Map<String, String> infoMap = RequestUtils.getInitParams(RegisterActivity.this.mContext);
 			param.getInitParam().putAll(infoMap);
 

@@ -40,9 +40,9 @@ class RegisterResponseHandler extends AsyncHttpResponseHandler {
 					// Only a result of "1" counts as success; any other value shows the server's
 					// message instead.
 					if("1".equalsIgnoreCase(jsObj.getString("result"))){
-						// The password is stored only in the form EncryptUtils.encrypt returns,
+						// The password is stored only in the form EncryptUtils.encodePassword returns,
 						// never as typed.
-						holder.registerActivity.spUtil.saveLoginInfo(account, EncryptUtils.encrypt(password));
+						holder.registerActivity.spUtil.saveLoginInfo(account, EncryptUtils.encodePassword(password));
 						holder.registerActivity.spUtil.saveInvitationCode(jsObj.getJSONObject("datas").getString("invitationCode"));
 						holder.registerActivity.spUtil.preferences.edit().putInt("account", jsObj.getJSONObject("datas").getInt("account")).commit();
 						PackageInfo info = holder.registerActivity.getPackageManager().getPackageInfo(holder.registerActivity.getPackageName(), 0);

@@ -8,7 +8,7 @@ import android.widget.Toast;
 
 import com.loopj.android.http.AsyncHttpResponseHandler;
 import com.norsavio.twibid.MainActivity;
-import com.syvolio.android.utils.EncodeUtils;
+import com.syvolio.android.utils.EncryptUtils;
 import com.syvolio.android.utils.StringUtils;
 
 import org.apache.http.Header;
@@ -44,8 +44,8 @@ class ResetPasswordResponseHandler extends AsyncHttpResponseHandler {
                 if (StringUtils.isNotEmpty(body)) {
                     JSONObject jsonObj = new JSONObject(body);
                     if ("1".equalsIgnoreCase(jsonObj.getString("result"))) {
-                        // The password is stored only after EncodeUtils.encode, not as entered.
-                        this.parent.activity.spUtil.saveLoginInfo(username, EncodeUtils.encode(this.password));
+                        // The password is stored only after EncryptUtils.encodePassword, not as entered.
+                        this.parent.activity.spUtil.saveLoginInfo(username, EncryptUtils.encodePassword(this.password));
                         this.parent.activity.spUtil.saveInvitationCode(jsonObj.getJSONObject("datas").getString("invitationCode"));
                         SharedPreferences.Editor editor = this.parent.activity.spUtil.preferences.edit();
                         // commit writes synchronously. A missing "account" key throws before the

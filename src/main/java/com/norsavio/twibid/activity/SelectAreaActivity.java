@@ -63,7 +63,7 @@ public class SelectAreaActivity extends YebBaseActivity implements
 			listView.setVisibility(View.GONE);
 			gridView.setVisibility(View.VISIBLE);
 			bidderAdapter = new SearchGridAdapter(mContext, imageLoader,
-					linkUrls.getBidder(), new BidderToggleListener(this, linkUrls),
+					linkUrls.getBidder(), new BidderSelectListener(this, linkUrls),
 					selectedAreas, true);
 			gridView.setAdapter(bidderAdapter);
 		}

@@ -44,7 +44,7 @@ public class SysMsgDetailActivity extends YebBaseActivity {
 		}
 	}
 
-	private void showMessage(SysMsgBean bean) {
+	void showMessage(SysMsgBean bean) {
 		titleView.setText(bean.getTitle());
 		contentView.setText(bean.getDetails());
 		dateView.setText(DateUtils.formatDate(new Date(bean.getTime()),

@@ -42,6 +42,6 @@ class SysMsgDetailResponseHandler extends AsyncHttpResponseHandler {
 	@Override
 	public void onFailure(int statusCode, Header[] headers,
 			byte[] responseBody, Throwable error) {
-		RequestUtils.showToast(activity.mContext, R.string.no_net);
+		RequestUtils.showToast(activity.mContext, activity.getString(R.string.no_net));
 	}
 }

@@ -24,7 +24,7 @@ public class AreaAdapter extends DataAdapter<AreaBean> {
 	}
 
 	public AreaAdapter(Context context,
-			com.nostra13.universalimageloader.core.d imageLoader,
+			com.nostra13.universalimageloader.core.ImageLoader imageLoader,
 			List<AreaBean> data, AreaSelectListener listener, String selected) {
 		super(context, imageLoader, data);
 		this.listener = listener;

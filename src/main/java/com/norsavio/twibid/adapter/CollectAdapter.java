@@ -20,7 +20,7 @@ import java.util.List;
 public class CollectAdapter extends DataAdapter<TackBean>{
 
 	public CollectAdapter(Context context,
-			com.nostra13.universalimageloader.core.d imageLoader, List<TackBean> data) {
+			com.nostra13.universalimageloader.core.ImageLoader imageLoader, List<TackBean> data) {
 		super(context, imageLoader, data);
 	}
 

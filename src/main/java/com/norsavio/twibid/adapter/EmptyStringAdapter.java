@@ -11,7 +11,7 @@ import java.util.List;
  */
 public class EmptyStringAdapter extends DataAdapter<String>{
 
-	public EmptyStringAdapter(Context context, com.nostra13.universalimageloader.core.d imageLoader,
+	public EmptyStringAdapter(Context context, com.nostra13.universalimageloader.core.ImageLoader imageLoader,
                               List<String> data) {
 		super(context, imageLoader, data);
 	}

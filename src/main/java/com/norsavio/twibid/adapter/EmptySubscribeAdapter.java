@@ -13,7 +13,7 @@ import java.util.List;
  */
 public class EmptySubscribeAdapter extends DataAdapter<SubscribeBean>{
 
-	public EmptySubscribeAdapter(Context context, com.nostra13.universalimageloader.core.d imageLoader,
+	public EmptySubscribeAdapter(Context context, com.nostra13.universalimageloader.core.ImageLoader imageLoader,
                                  List<SubscribeBean> data) {
 		super(context, imageLoader, data);
 	}

@@ -35,7 +35,7 @@ public class SearchGridAdapter extends DataAdapter<String> {
 	}
 
 	public SearchGridAdapter(Context context,
-			com.nostra13.universalimageloader.core.d imageLoader,
+			com.nostra13.universalimageloader.core.ImageLoader imageLoader,
 			List<String> data, OnGridItemClickListener listener, String selected, boolean multiChoice) {
 		super(context, imageLoader, data);
 		this.listener = listener;

@@ -26,7 +26,7 @@ public class SubscribeAdapter extends DataAdapter<SubscribeBean> {
 	HomeStatsProvider statsProvider;
 	SearchHistoryDialog historyDialog;
 
-	public SubscribeAdapter(Context context, com.nostra13.universalimageloader.core.d imageLoader,
+	public SubscribeAdapter(Context context, com.nostra13.universalimageloader.core.ImageLoader imageLoader,
 			List<SubscribeBean> data, HomeStatsProvider statsProvider,
 			SearchHistoryDialog dialog) {
 		super(context, imageLoader, data);

@@ -20,7 +20,7 @@ public class SysMsgAdapter extends DataAdapter<SysMsgBean>{
 
 	SysMsgHolder holder;
 
-	public SysMsgAdapter(Context context, com.nostra13.universalimageloader.core.d imageLoader,
+	public SysMsgAdapter(Context context, com.nostra13.universalimageloader.core.ImageLoader imageLoader,
 			List<SysMsgBean> data) {
 		super(context, imageLoader, data);
 	}

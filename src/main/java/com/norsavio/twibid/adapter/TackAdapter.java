@@ -31,7 +31,7 @@ public class TackAdapter extends DataAdapter<TackBean>{
 		public void onCollectClick(int position);
 	}
 	
-	public TackAdapter(Context context, com.nostra13.universalimageloader.core.d imageLoader,
+	public TackAdapter(Context context, com.nostra13.universalimageloader.core.ImageLoader imageLoader,
 			List<TackBean> data, TackActionListener listener) {
 		super(context, imageLoader, data);
 		this.listener = listener;

@@ -32,7 +32,7 @@ public class TagGridAdapter extends DataAdapter<String> {
 	boolean multiChoice = false;
 
 	public TagGridAdapter(Context context,
-			com.nostra13.universalimageloader.core.d imageLoader,
+			com.nostra13.universalimageloader.core.ImageLoader imageLoader,
 			List<String> data, SearchGridAdapter.OnGridItemClickListener listener,
 			String selected, boolean multiChoice) {
 		super(context, imageLoader, data);

@@ -23,7 +23,7 @@ class HomeHistoryItemClickListener
   public void onClick(View paramView)
   {
     // The box is filled first so the dialog below reads the chosen entry.
-    this.fragment.this$0.searchedit.setText((CharSequence)this.fragment.datas.get(this.position));
+    this.fragment.this$0.searchedit.setText((CharSequence)this.fragment.getData().get(this.position));
     this.fragment.this$0.historyList.setVisibility(8);
     this.fragment.this$0.listView.setVisibility(0);
     ((MainActivity)this.fragment.this$0.mContext).radioGroup.setVisibility(0);

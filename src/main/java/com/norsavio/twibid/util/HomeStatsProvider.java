@@ -11,6 +11,7 @@ import com.norsavio.twibid.model.SystemZlBean;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import java.util.HashMap;
 import java.util.List;
 
 /**
@@ -107,24 +108,17 @@ public class HomeStatsProvider {
 	}
 
 	public void saveCounts(String postCount, String messageCount, String subCount, String publicity) {
-		preferences.edit().putString("postCount", postCount).putString("messageCount", messageCount)
-				.putString("subCount", subCount).putString("publicity", publicity).commit();
+		preferences.edit().putString("post_count", postCount).putString("msg_count", messageCount)
+				.putString("sub_count", subCount).putString("publics_count", publicity).commit();
 	}
 
-	public String getPostCount() {
-		return preferences.getString("postCount", "0");
-	}
-
-	public String getMessageCount() {
-		return preferences.getString("messageCount", "0");
-	}
-
-	public String getSubCount() {
-		return preferences.getString("subCount", "0");
-	}
-
-	public String getPublicity() {
-		return preferences.getString("publicity", "0");
+	/** The home header's counters, as saveCounts stored them. */
+	public HashMap<String, String> loadStats() {
+		HashMap<String, String> stats = new HashMap<String, String>();
+		for (String key : new String[] { "post_count", "msg_count", "sub_count", "publics_count" }) {
+			stats.put(key, preferences.getString(key, "0"));
+		}
+		return stats;
 	}
 
 	public List<String> getSearchHistory() {

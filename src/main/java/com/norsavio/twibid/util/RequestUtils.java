@@ -16,6 +16,8 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 /**
  * Builds the server requests: the ParamsBean of the logged-in user, its "Json" form and the URL
@@ -74,16 +76,15 @@ public class RequestUtils {
 		return new SimpleDateFormat("yyyy-MM-dd").format(new Date(time));
 	}
 
-	/** The project intro without its <scope> part: the detail that the page shows. */
+	/** The project intro without its "招标范围：" paragraph: the detail that the page shows. */
 	public static String extractDetail(String intro) {
-		return intro == null ? null : intro.replaceAll("(?s)<scope>.*?</scope>", "").trim();
+		return intro == null ? null : intro.replaceAll("<p>招标范围：.*?</p>", "");
 	}
 
-	/** The part of the project intro inside <scope>...</scope>, or null. */
+	/** The text of the intro's "招标范围：" paragraph, or null. */
 	public static String extractScope(String intro) {
-		int start = intro == null ? -1 : intro.indexOf("<scope>");
-		int end = start < 0 ? -1 : intro.indexOf("</scope>", start);
-		return end < 0 ? null : intro.substring(start + "<scope>".length(), end).trim();
+		Matcher matcher = Pattern.compile("<p>招标范围：(.*?)</p>").matcher(intro == null ? "" : intro);
+		return matcher.find() ? matcher.group(1) : null;
 	}
 
 	public static String highlight(String color, String text) {

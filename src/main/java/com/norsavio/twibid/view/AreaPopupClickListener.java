@@ -13,7 +13,7 @@ class AreaPopupClickListener implements View.OnClickListener {
         // tag 3 marks the area filter; the selected values follow the fixed order area, time,
         // type, owner.
         dialog.tag = 3;
-        dialog.gvAdapter.setSelectedValues((new StringBuilder(String.valueOf(dialog.areaTv.getText().toString()))).append(",").append(dialog.timeTv.getText().toString()).append(",").append(dialog.typeTv.getText().toString()).append(",").append(dialog.danweiTv.getText().toString()).toString());
+        dialog.gvAdapter.setSelected((new StringBuilder(String.valueOf(dialog.areaTv.getText().toString()))).append(",").append(dialog.timeTv.getText().toString()).append(",").append(dialog.typeTv.getText().toString()).append(",").append(dialog.danweiTv.getText().toString()).toString());
         dialog.gvAdapter.setData(dialog.areas);
         if (!dialog.popWindow.isShowing())
             dialog.popWindow.showAsDropDown(dialog.ll);

@@ -13,7 +13,7 @@ class BidderPopupClickListener implements View.OnClickListener {
         // tag records which filter the shared popup is editing: 0 owner, 1 time, 2 type, 3 area.
         dialog.tag = 0;
         // The current selections are passed joined by commas in the order area, time, type, owner.
-        dialog.gvAdapter.setSelectedValues((new StringBuilder(String.valueOf(dialog.areaTv.getText().toString()))).append(",").append(dialog.timeTv.getText().toString()).append(",").append(dialog.typeTv.getText().toString()).append(",").append(dialog.danweiTv.getText().toString()).toString());
+        dialog.gvAdapter.setSelected((new StringBuilder(String.valueOf(dialog.areaTv.getText().toString()))).append(",").append(dialog.timeTv.getText().toString()).append(",").append(dialog.typeTv.getText().toString()).append(",").append(dialog.danweiTv.getText().toString()).toString());
         dialog.gvAdapter.setData(dialog.bidders);
         if (!dialog.popWindow.isShowing())
             dialog.popWindow.showAsDropDown(dialog.ll);

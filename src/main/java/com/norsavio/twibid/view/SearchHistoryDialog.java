@@ -285,7 +285,7 @@ public class SearchHistoryDialog extends Dialog implements SearchGridAdapter.OnG
 
 		listView = refreshListView.getRefreshableView();
 
-		lvAdapter = new TackAdapter(context, com.nostra13.universalimageloader.core.d.a(), null,
+		lvAdapter = new TackAdapter(context, com.nostra13.universalimageloader.core.ImageLoader.getInstance(), null,
 				new SearchHistoryCollectToggleListener(this));
 
 		listView.setAdapter(lvAdapter);

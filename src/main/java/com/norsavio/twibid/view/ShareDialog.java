@@ -48,13 +48,13 @@ public class ShareDialog extends Dialog
 	 * Each platform gets its own listener instance built with this dialog, so callbacks can report
 	 * back through postShareSuccess.
 	 */
-	UMShareListener qqShareListener = new ShareDialogQqShareListener(this);
+	UMShareListener qqShareListener = new QqShareListener(this);
 
-	UMShareListener wechatShareListener = new ShareDialogWeChatShareListener(this);
+	UMShareListener wechatShareListener = new WeixinFriendShareListener(this);
 
-	UMShareListener wechatMomentShareListener = new ShareDialogWeChatMomentShareListener(this);
+	UMShareListener wechatMomentShareListener = new WeixinMomentsShareListener(this);
 
-	UMShareListener sinaShareListener = new ShareDialogSinaShareListener(this);
+	UMShareListener sinaShareListener = new SinaShareListener(this);
 
 	public ShareDialog(Context context)
 	{
@@ -85,12 +85,12 @@ public class ShareDialog extends Dialog
 		wechat = findViewById(R.id.share_wechat);
 		cancle = findViewById(R.id.share_cancle);
 
-		qq.setOnClickListener(new ShareDialogQqClickListener(this));
-		wechat.setOnClickListener(new ShareDialogWeChatClickListener(this));
+		qq.setOnClickListener(new QqShareClickListener(this));
+		wechat.setOnClickListener(new WeixinShareClickListener(this));
 		wechatMoment.setOnClickListener(new ShareDialogWeChatMomentListener(this));
 		sina.setOnClickListener(new ShareDialogSinaListener(this));
 		msg.setOnClickListener(new ShareDialogSmsListener(this));
-		cancle.setOnClickListener(new ShareDialogCancelListener(this));
+		cancle.setOnClickListener(new DismissClickListener(this));
 	}
 
 	/**
@@ -102,7 +102,7 @@ public class ShareDialog extends Dialog
 		ParamsBean user = RequestUtils.createParams(context);
 		user.getUser().put("shareType", String.valueOf(shareType));
 		user.getUser().put("shareContent", content);
-		((YebBaseActivity) context).post(context, RequestUtils.buildUrl("/userService/userShareMessage", user), new RequestParams(), new ShareSuccessResponseHandler(this));
+		((YebBaseActivity) context).post(context, RequestUtils.buildUrl("/userService/userShareMessage", user), new RequestParams(), new ShareHttpHandler(this));
 	}
 
 	/**

@@ -13,7 +13,7 @@ class TimePopupClickListener implements View.OnClickListener {
         // tag 1 marks the time filter; the selected values follow the fixed order area, time,
         // type, owner.
         dialog.tag = 1;
-        dialog.gvAdapter.setSelectedValues((new StringBuilder(String.valueOf(dialog.areaTv.getText().toString()))).append(",").append(dialog.timeTv.getText().toString()).append(",").append(dialog.typeTv.getText().toString()).append(",").append(dialog.danweiTv.getText().toString()).toString());
+        dialog.gvAdapter.setSelected((new StringBuilder(String.valueOf(dialog.areaTv.getText().toString()))).append(",").append(dialog.timeTv.getText().toString()).append(",").append(dialog.typeTv.getText().toString()).append(",").append(dialog.danweiTv.getText().toString()).toString());
         dialog.gvAdapter.setData(dialog.times);
         if (!dialog.popWindow.isShowing())
             dialog.popWindow.showAsDropDown(dialog.ll);

@@ -1,0 +1,13 @@
+// Stand-in for the Umeng share SDK's WXCallbackActivity: the screen WeChat answers to; it takes the answer and closes.
+package com.umeng.socialize.weixin.view;
+
+import android.app.Activity;
+import android.os.Bundle;
+
+public class WXCallbackActivity extends Activity {
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        finish();
+    }
+}
