@@ -14,6 +14,8 @@ class TackFilterClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
+		// Either list starts again at page 1, whatever page the list was pulled up to.
+		activity.pageNo=1;
 		if(activity.firstLoad){
 			activity.typeView.setText("显示全部公告");
 			activity.searchProjects();

@@ -231,10 +231,11 @@ public class TackListActivity extends YebBaseActivity implements TackAdapter.Tac
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		// 13 is the result set by TakeChannelEditActivity.saveChannel, and 14 is passed on to this
-		// screen's caller. Cached rows for the subscription are deleted before reloading so old
-		// matches are not shown again. pageNo is not reset here.
+		// screen's caller. Cached rows for the subscription are deleted before reloading page 1 so
+		// old matches are not shown again.
 		if(resultCode==13){//编辑订阅器成功
 			setResult(14);
+			pageNo=1;
 			if(dbHelper!=null&&!StringUtil.isEmptyOrNull(subscribeId))dbHelper.database.execSQL("delete from project_datas where subtake=?", new Object[]{subscribeId});
 			if(adapter!=null){
 				adapter.clearData();

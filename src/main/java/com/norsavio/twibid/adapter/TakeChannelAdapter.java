@@ -14,7 +14,7 @@ import com.norsavio.twibid.util.RequestUtils;
 import java.util.List;
 
 /**
- * Subscription rows: name, keyword, creation date and the count of new projects that the home
+ * Subscription rows: name, keyword, time and the count of new projects that the home
  * table holds for the subscription.
  */
 public class TakeChannelAdapter extends DataAdapter<TakeChannelBean> {
@@ -45,7 +45,7 @@ public class TakeChannelAdapter extends DataAdapter<TakeChannelBean> {
 		holder.icon.setImageResource(R.drawable.icon_takechannel);
 		holder.title.setText(bean.getName());
 		holder.content.setText(bean.getKeyword());
-		holder.date.setText(RequestUtils.formatTime(bean.getCreateDate()));
+		holder.date.setText(RequestUtils.formatTime(bean.getTime()));
 		// TakeChannelItemClickListener sets this count to 0 when the subscription is opened.
 		int count = dbHelper.loadHomeDataById(bean.getId()).getCount();
 		if (count > 0) {
