@@ -1,0 +1,166 @@
+package com.norsavio.twibid.fragment;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.norsavio.twibid.AppTestSupport;
+import com.norsavio.twibid.MainActivity;
+import com.norsavio.twibid.R;
+import com.norsavio.twibid.activity.ProjectDetailActivity;
+import com.norsavio.twibid.server.StubUser;
+import com.norsavio.twibid.util.HomeStatsProvider;
+import com.norsavio.twibid.util.RequestUtils;
+import com.syvolio.android.utils.EncryptUtils;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+
+/** J10 tracked tab, against the stand-in server. */
+@RunWith(RobolectricTestRunner.class)
+public class CollectJobsTest extends AppTestSupport {
+
+	private static StubUser login(String tel, int tracks) {
+		StubUser u = server.addUser(tel, "pw1234");
+		new HomeStatsProvider(RuntimeEnvironment.getApplication()).saveLoginInfo(tel, EncryptUtils.encodePassword("pw1234"));
+		for (int i = 1; i <= tracks; i++) {
+			StubUser.Track t = new StubUser.Track();
+			t.projectId = String.valueOf(1000 + i);
+			t.projectType = "0";
+			t.projectName = "项目" + i;
+			t.time = "1700000000000";
+			t.bidder = "国家电网";
+			u.tracks.put(t.projectId, t);
+		}
+		return u;
+	}
+
+	private static CollectFragment openTab() throws InterruptedException {
+		MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+		main.findViewById(R.id.main_collect_rb).performClick();
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+		return main.collect;
+	}
+
+	/** The row view at this list position (position 0 is the pull header). */
+	private static View row(ListView lv, int position) {
+		return lv.getChildAt(position - lv.getFirstVisiblePosition());
+	}
+
+	private static String title(ListView lv, int position) {
+		return ((TextView) row(lv, position).findViewById(R.id.collect_title)).getText().toString();
+	}
+
+	@Test
+	public void trackedTab() throws Exception {
+		StubUser u = login("13900009001", 17);
+		CollectFragment f = openTab();
+		waitFor(() -> f.datas.size() == 15);
+		ListView lv = f.refreshlv.getRefreshableView();
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+		assertEquals("项目17", title(lv, 1));
+		assertEquals(15, f.dbHelper.loadCollectDatas().size());
+		assertEquals(View.GONE, f.viewNulls.getVisibility());
+
+		// pull up: page 2 appends; pull down: page 1 again
+		lv.setSelection(lv.getCount() - 1);
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+		drag(f.refreshlv, -300);
+		waitFor(() -> f.datas.size() == 17);
+		assertEquals(2, f.pageNo);
+		lv.setSelection(0);
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+		drag(f.refreshlv, 800);
+		waitFor(() -> f.datas.size() == 15 && f.pageNo == 1);
+
+		// a tap opens the row's detail, as from a list
+		assertEquals("项目16", title(lv, 2));
+		lv.performItemClick(row(lv, 2), 2, 2);
+		Intent next = shadowOf(f.getActivity()).getNextStartedActivity();
+		assertEquals(ProjectDetailActivity.class.getName(), next.getComponent().getClassName());
+		assertEquals("1016", next.getStringExtra("projectId"));
+		assertTrue(next.getBooleanExtra("fromList", false));
+
+		// swipe "删除": untracked at the server and locally
+		ViewGroup menu = swipe(lv, 2);
+		assertEquals("删除", ((TextView) menu.getChildAt(0)).getText().toString());
+		menu.getChildAt(0).performClick();
+		waitFor(() -> "删除成功".equals(ShadowToast.getTextOfLatestToast()));
+		assertFalse(u.tracks.containsKey("1016"));
+		assertEquals(14, f.datas.size());
+		assertFalse(f.dbHelper.isCollectDataExist("1016"));
+
+		// the search button opens the search; the list reloads when it closes (1017 untracked meanwhile)
+		f.view.findViewById(R.id.title_back).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+		assertTrue(f.searchDialog.isShowing());
+		u.tracks.remove("1017");
+		f.searchDialog.dismiss();
+		waitFor(() -> "项目15".equals(f.datas.get(0).getProjectName()));
+	}
+
+	@Test
+	public void refusedCachedAndEmpty() throws Exception {
+		StubUser u = login("13900009002", 2);
+		CollectFragment f = openTab();
+		waitFor(() -> f.datas.size() == 2);
+		ListView lv = f.refreshlv.getRefreshableView();
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+		// untracked elsewhere already: the server's message, the row stays
+		u.tracks.remove("1002");
+		swipe(lv, 1).getChildAt(0).performClick();
+		waitFor(() -> "项目未跟踪".equals(ShadowToast.getTextOfLatestToast()));
+		assertEquals(2, f.datas.size());
+
+		// no server: a new tab shows the cached rows
+		RequestUtils.serverUrl = "http://127.0.0.1:1";
+		try {
+			CollectFragment g = openTab();
+			waitFor(() -> g.datas.size() == 2);
+			assertEquals(View.GONE, g.viewNulls.getVisibility());
+		} finally {
+			RequestUtils.serverUrl = server.url();
+		}
+		// none tracked, pulled down: the empty view
+		u.tracks.clear();
+		drag(f.refreshlv, 800);
+		waitFor(() -> f.datas.isEmpty() && f.viewNulls.getVisibility() == View.VISIBLE);
+		assertTrue(f.dbHelper.loadCollectDatas().isEmpty());
+	}
+
+	/** A left swipe on the row at this position; returns its menu. */
+	private static ViewGroup swipe(ListView lv, int position) {
+		View r = row(lv, position);
+		float y = r.getTop() + r.getHeight() / 2f, x = lv.getWidth() * 0.8f;
+		long t = SystemClock.uptimeMillis();
+		lv.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+		lv.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, x - 200, y, 0));
+		lv.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, x - 200, y, 0));
+		shadowOf(Looper.getMainLooper()).idle();
+		return (ViewGroup) ((ViewGroup) row(lv, position)).getChildAt(1);
+	}
+
+	/** A slow vertical finger drag over the view (negative: upwards). */
+	private static void drag(View v, int dy) {
+		float x = v.getWidth() / 2f, y = dy < 0 ? v.getHeight() - 20 : 20;
+		long t = SystemClock.uptimeMillis();
+		v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+		for (int i = 1; i <= 20; i++) v.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 100, MotionEvent.ACTION_MOVE, x, y + dy * i / 20f, 0));
+		v.dispatchTouchEvent(MotionEvent.obtain(t, t + 2100, MotionEvent.ACTION_UP, x, y + dy, 0));
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+	}
+}
