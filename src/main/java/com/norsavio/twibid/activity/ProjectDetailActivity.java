@@ -314,7 +314,7 @@ public class ProjectDetailActivity extends YebBaseActivity {
 	public void setListener() {
 		upArrow.setOnClickListener(new ScrollTopClickListener(this));
 		ggdetailText.setOnClickListener(new ToggleBlockClickListener(this));
-		ggdetailArrow.setOnClickListener(new ToggleArrowClickListener(this));
+		ggdetailArrow.setOnClickListener(new ToggleBlockClickListener(this));
 		purviewLayout.setOnClickListener(new ToggleVisibilityClickListener(this));
 		storeButton.setOnClickListener(new TrackClickListener(this));
 		editButton.setOnClickListener(new ShareClickListener(this));

@@ -249,6 +249,7 @@ class StubServices {
 				if (p.bidder.equals(t.bidder) && !p.id.equals(t.projectId) && p.time > t.seen
 						&& p.time > Long.parseLong(t.time)) news.add(p);
 			}
+			messageCount += news.size(); // the home header shows it as "我的跟踪"
 			if (!news.isEmpty()) {
 				rows.add(row("type", "1", "id", t.projectId, "projectName", t.projectName, "projectType", t.projectType,
 						"count", news.size(), "time", news.get(0).time, "logo", ""));
@@ -259,7 +260,6 @@ class StubServices {
 			for (Message m : c.messages) {
 				if (m.time > u.channelSeen.getOrDefault(c.id, 0L)) count++;
 			}
-			messageCount += count;
 			rows.add(row("type", "2", "id", c.id, "name", c.name, "logo", c.logo, "count", count,
 					"projectName", c.messages.get(0).title, "time", c.messages.get(0).time));
 		}
