@@ -48,20 +48,8 @@ public class PushAgent {
         return messageHandler;
     }
 
-    public UmengNotificationClickHandler getNotificationClickHandler() {
-        return clickHandler;
-    }
-
-    public Class<?> getPushIntentServiceClass() {
-        return serviceClass;
-    }
-
     /** The alias last set for the type, else null. */
     public String getAlias(String type) {
         return aliases.get(type);
-    }
-
-    public boolean isEnabled() {
-        return enabled;
     }
 }
