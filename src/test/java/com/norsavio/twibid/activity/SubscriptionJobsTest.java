@@ -335,14 +335,4 @@ public class SubscriptionJobsTest extends AppTestSupport {
 		shadowOf(Looper.getMainLooper()).idle();
 		return (ViewGroup) ((ViewGroup) lv.getChildAt(row)).getChildAt(1);
 	}
-
-	/** A slow vertical finger drag over the view (negative: upwards). */
-	private static void drag(View v, int dy) {
-		float x = v.getWidth() / 2f, y = dy < 0 ? v.getHeight() - 20 : 20;
-		long t = SystemClock.uptimeMillis();
-		v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-		for (int i = 1; i <= 20; i++) v.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 100, MotionEvent.ACTION_MOVE, x, y + dy * i / 20f, 0));
-		v.dispatchTouchEvent(MotionEvent.obtain(t, t + 2100, MotionEvent.ACTION_UP, x, y + dy, 0));
-		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-	}
 }
