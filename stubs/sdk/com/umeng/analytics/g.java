@@ -4,14 +4,10 @@ package com.umeng.analytics;
 import android.content.Context;
 
 public class g {
-    /** The last value given to c, else null. */
-    public static String signedIn;
-
     public static void b(Context context, String eventId) {
         MobclickAgent.onEvent(context, eventId);
     }
 
     public static void c(String user) {
-        signedIn = user;
     }
 }

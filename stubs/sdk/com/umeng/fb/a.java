@@ -4,16 +4,10 @@ package com.umeng.fb;
 import android.content.Context;
 
 public class a {
-    private final Context context;
-    /** When c() last ran (ms), else 0. */
-    public long synced;
-
     public a(Context context) {
-        this.context = context;
     }
 
-    /** Syncs the replies; with no feedback server there is never a new one, so only the time is kept. */
+    /** Syncs the replies; with no feedback server there is never a new one. */
     public void c() {
-        synced = System.currentTimeMillis();
     }
 }

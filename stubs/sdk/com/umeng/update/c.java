@@ -8,8 +8,6 @@ import android.os.Looper;
 public class c {
     private static o update;
     private static k listener;
-    /** Whether the SDK would show its own dialog (set by d). */
-    public static boolean autoPopup = true;
     /** The update last handed over for download by f, else null. */
     public static o download;
 
@@ -19,7 +17,6 @@ public class c {
     }
 
     public static void d(boolean popup) {
-        autoPopup = popup;
     }
 
     public static void a(k l) {

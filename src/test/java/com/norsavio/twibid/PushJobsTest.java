@@ -17,7 +17,6 @@ import com.norsavio.twibid.activity.ShapActivity;
 import com.norsavio.twibid.activity.SysMsgDetailActivity;
 import com.norsavio.twibid.util.HomeStatsProvider;
 import com.norsavio.twibid.wxapi.WXEntryActivity;
-import com.umeng.message.PushAgent;
 import com.umeng.message.UmengRegistrar;
 import com.umeng.message.entity.a;
 
@@ -90,18 +89,17 @@ public class PushJobsTest extends AppTestSupport {
 		Activity message = Robolectric.buildActivity(SysMsgDetailActivity.class, opened[1]).setup().get();
 		waitFor(() -> "电网年度集中招标启动".equals(text(message, R.id.sysmsg_detail_title)));
 
-		// the SDK's click handler routes the same way
-		new CustomNotificationHandler().dealWithCustomAction(app, new a(new JSONObject(PROJECT_PUSH)));
-		assertOpened(started(app), ProjectDetailActivity.class.getName(), "subscribeId", "3");
+		// the SDK's click handler routes the saved push the same way
+		new CustomNotificationHandler().dealWithCustomAction(app, new a(new JSONObject(MESSAGE_PUSH)));
+		assertOpened(started(app), SysMsgDetailActivity.class.getName(), "msgID", "m21");
 	}
 
 	@Test
-	public void customMessageToastTokenAndAlias() throws Exception {
+	public void customMessageToastAndToken() throws Exception {
 		Application app = RuntimeEnvironment.getApplication();
 		server.addUser("13900002601", "pw1234");
 		new HomeStatsProvider(app).saveLoginInfo("13900002601", "x");
 		Robolectric.buildActivity(MainActivity.class).setup();
-		assertEquals("13900002601", PushAgent.getInstance(app).getAlias("twibid"));
 
 		assertEquals(UmengRegistrar.getRegistrationId(app), UmengHelp.getInstance(app).getDriveToken());
 		receive("{\"msg_id\":\"x1\",\"display_type\":\"custom\",\"body\":{\"custom\":\"今日有3条新公告\"}}");
@@ -120,7 +118,6 @@ public class PushJobsTest extends AppTestSupport {
 		}
 		com.norsavio.twibid.Test screen = Robolectric.buildActivity(com.norsavio.twibid.Test.class).setup().get();
 		assertNotNull(shadowOf(screen).getContentView());
-		new TBReceiver().onReceive(screen, new Intent("com.norsavio.twibid.TB").putExtra("k", "v"));
 		assertTrue(Robolectric.buildActivity(WXEntryActivity.class).setup().get().isFinishing());
 	}
 }

@@ -45,9 +45,8 @@ public class ApiClient {
 			params = new RequestParams();
 		}
 		try {
-			// Only the "Json" parameter is sent, URL-encoded into the query string; every other
-			// entry in params is dropped and the body is an empty RequestParams. A missing "Json"
-			// is sent as an empty value.
+			// The params' text ("Json=<value>", the callers' one entry) is sent, less its "Json=",
+			// URL-encoded as the "Json" query parameter; the body is an empty RequestParams.
 			client.post(context,
 					RequestUtils.serverUrl + RequestUtils.REST_PATH + url + "?Json="
 					+ URLEncoder.encode(StringUtil.nullToEmpty(params.toString().replaceFirst("^Json=", "")), "UTF-8"),

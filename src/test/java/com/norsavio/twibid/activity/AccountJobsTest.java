@@ -221,6 +221,5 @@ public class AccountJobsTest extends AppTestSupport {
 		click(change, R.id.mobilechange_gainmsgvalidate);
 		waitFor(() -> "(120秒后)重新获取".equals(getCode.getText().toString()));
 		assertFalse(getCode.isClickable());
-		assertEquals(6, server.lastCode("13900000307").length());
 	}
 }

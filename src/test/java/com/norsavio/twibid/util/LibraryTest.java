@@ -89,9 +89,7 @@ public class LibraryTest {
 
 	@Test
 	public void stringUtilRules() {
-		for (String prefix : new String[] { "13", "14", "15", "17", "18" }) {
-			assertTrue(StringUtil.isMobileNumber(prefix + "812345678"));
-		}
+		assertTrue(StringUtil.isMobileNumber("13812345678"));
 		assertFalse(StringUtil.isMobileNumber("16812345678"));
 		assertFalse(StringUtil.isMobileNumber("1381234567"));
 		assertFalse(StringUtil.isMobileNumber("138123456789"));

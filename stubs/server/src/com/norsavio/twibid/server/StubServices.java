@@ -182,7 +182,6 @@ class StubServices {
 			t.projectName = p.projectName;
 			t.time = String.valueOf(p.time);
 			t.bidder = p.bidder;
-			t.trackedAt = System.currentTimeMillis();
 			u.tracks.put(id, t);
 			return ok("跟踪成功", null);
 		}

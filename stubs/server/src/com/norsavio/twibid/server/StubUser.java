@@ -19,7 +19,7 @@ public class StubUser {
 	/** A tracked project; seen is when its news was last acknowledged. */
 	public static class Track {
 		public String projectId, projectType, projectName, time, bidder;
-		public long trackedAt, seen;
+		public long seen;
 	}
 
 	public final String tel;
