@@ -142,8 +142,9 @@ public class DetailJobsTest extends AppTestSupport {
 		waitFor(() -> "项目已跟踪".equals(ShadowToast.getTextOfLatestToast()));
 		assertFalse(d.collected || d.dbHelper.isCollectDataExist("1016"));
 
-		open("9999", "0", true);
+		ProjectDetailActivity none = open("9999", "0", true);
 		waitFor(() -> "项目不存在".equals(ShadowToast.getTextOfLatestToast()));
+		assertEquals(View.GONE, shown(none, R.id.pdetail_store)); // no detail, no star
 
 		// no server: the stored detail stays, with the network toast
 		RequestUtils.serverUrl = "http://127.0.0.1:1";
