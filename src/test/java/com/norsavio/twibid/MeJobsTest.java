@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.CheckBox;
@@ -27,7 +28,6 @@ import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.norsavio.twibid.server.StubUser;
 import com.norsavio.twibid.util.HomeStatsProvider;
 import com.syvolio.android.utils.EncryptUtils;
-import com.umeng.fb.FeedbackAgent;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -90,7 +90,13 @@ public class MeJobsTest extends AppTestSupport {
 		Intent account = click(main, R.id.me_account);
 		assertEquals(MeAccountActivity.class.getName(), account.getComponent().getClassName());
 		assertEquals(MessageMindActivity.class.getName(), click(main, R.id.me_msgremind).getComponent().getClassName());
-		assertEquals(FeedbackAgent.ACTION, click(main, R.id.me_retroaction).getAction());
+		// J24: the feedback row's intent resolves to the feedback screen, which sends
+		Intent fb = click(main, R.id.me_retroaction);
+		assertEquals(AdviserActivity.class.getName(), main.getPackageManager().resolveActivity(fb, PackageManager.MATCH_DEFAULT_ONLY).activityInfo.name);
+		AdviserActivity adv = start(AdviserActivity.class, fb);
+		((EditText) adv.findViewById(R.id.advisertr_edit)).setText("好用");
+		click(adv, R.id.advisertr_submit);
+		waitFor(() -> u.feedback.contains("好用"));
 		assertEquals(AboutActivity.class.getName(), click(main, R.id.me_aboutus).getComponent().getClassName());
 		assertEquals(MeSettingActivity.class.getName(), click(main, R.id.title_me_rl).getComponent().getClassName());
 		assertEquals(ShareRuleActivity.class.getName(), click(main, R.id.me_shareregular).getComponent().getClassName());
@@ -122,6 +128,7 @@ public class MeJobsTest extends AppTestSupport {
 		waitFor(() -> "请先登录".equals(ShadowToast.getTextOfLatestToast()));
 		assertEquals("旧名", text(main, R.id.me_name));
 		assertEquals(View.GONE, main.findViewById(R.id.me_account_count).getVisibility());
+		assertNull(click(main, R.id.me_account)); // no profile loaded: the account row opens nothing
 	}
 
 	@Test
@@ -247,8 +254,11 @@ public class MeJobsTest extends AppTestSupport {
 
 	@Test
 	public void messagesCachedPagedAndOpened() throws Exception {
-		login("13900001601");
 		sp().saveSysMsg("{\"result\":\"1\",\"datas\":[{\"title\":\"上次的消息\",\"details\":\"缓存\",\"sender\":\"推标团队\",\"time\":0}]}");
+		sp().saveLoginInfo("13900001699", "x"); // a refused reply leaves the cache as it was
+		start(SysMsgListActivity.class, null);
+		waitFor(() -> "请先登录".equals(ShadowToast.getTextOfLatestToast()));
+		login("13900001601");
 		SysMsgListActivity list;
 		synchronized (server) {
 			list = start(SysMsgListActivity.class, new Intent().putExtra("id", "c2"));
@@ -263,6 +273,9 @@ public class MeJobsTest extends AppTestSupport {
 		assertTrue(ptr.isRefreshing());
 		waitFor(() -> !ptr.isRefreshing());
 		assertEquals(3 + 2, rows.getCount());
+		synchronized (server) { // a later page is not kept as the cache
+			assertEquals(3 + 2, ((ListView) start(SysMsgListActivity.class, new Intent().putExtra("id", "c2")).findViewById(android.R.id.list)).getCount());
+		}
 		pull(ptr, true);
 		assertTrue(ptr.isRefreshing());
 		waitFor(() -> !ptr.isRefreshing());

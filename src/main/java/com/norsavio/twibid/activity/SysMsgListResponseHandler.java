@@ -36,8 +36,10 @@ class SysMsgListResponseHandler extends AsyncHttpResponseHandler {
 				}
 				BaseBean<List<SysMsgBean>> basebean = new Gson().fromJson(result,
 						new SysMsgListReplyTypeToken(this).getType());
-				// The raw reply is saved whatever its result value.
-				activity.spUtil.saveSysMsg(result);
+				// Only a successful page-1 reply is kept: initData reads it back as the cached list.
+				if (activity.pageNo == 1 && "1".equalsIgnoreCase(basebean.getResult())) {
+					activity.spUtil.saveSysMsg(result);
+				}
 				if ("1".equalsIgnoreCase(basebean.getResult())) {
 					activity.messages.addAll(basebean.getDatas());
 					activity.adapter.setData(activity.messages);

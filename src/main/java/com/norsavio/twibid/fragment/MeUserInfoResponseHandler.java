@@ -29,9 +29,10 @@ class MeUserInfoResponseHandler extends AsyncHttpResponseHandler {
 			String data = new String(arg2);
 			
 			Log.i("result", data);
-			fragment.datas = new Gson().fromJson(data,new MeUserInfoTypeToken(this).getType());
+			BaseBean<UserinfoBean> reply = new Gson().fromJson(data,new MeUserInfoTypeToken(this).getType());
 			// "1" marks success; any other result shows the server's message and stops.
-			if ("1".equalsIgnoreCase(fragment.datas.getResult())) {
+			if ("1".equalsIgnoreCase(reply.getResult())) {
+				fragment.datas = reply;
 				UserinfoBean bean = fragment.datas.getDatas();
 				if(bean==null){
 					return;
@@ -45,7 +46,7 @@ class MeUserInfoResponseHandler extends AsyncHttpResponseHandler {
 				fragment.spUtil.saveUserInfo(bean.getRealName(), bean.getName(),bean.getCompanyName(),bean.getEmail());
 				
 			} else {
-				RequestUtils.showToast(fragment.mContext, fragment.datas.getMessage());
+				RequestUtils.showToast(fragment.mContext, reply.getMessage());
 				return;
 			}
 		
