@@ -309,8 +309,10 @@ public class MainJobsTest extends AppTestSupport {
 		assertTrue(rows(main).contains("行业资讯"));
 		u.subscriptions.remove("s1");
 		subscribe(u, "s0", "变电站");
+		u.subscriptions.get("s2").keyword = "储能 电站";
 		pull(main.home.listView, false);
 		waitFor(() -> rows(main).contains(" | 变电站 | "));
+		assertTrue(rows(main).contains(" | 储能 电站 | ")); // stored rows take the reply's values
 		assertFalse(rows(main).contains("行业资讯"));
 	}
 

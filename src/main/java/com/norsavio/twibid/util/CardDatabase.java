@@ -327,7 +327,7 @@ public class CardDatabase {
 	public void saveHomeData(final SubscribeBean cardModel) {
 		// Rows whose type is null are dropped silently rather than inserted.
 		if (cardModel.getType() != null) {
-			database.insert("home_datas", null, toHomeValues(cardModel));
+			replaceHomeRecord(cardModel);
 		}
 	}
 
