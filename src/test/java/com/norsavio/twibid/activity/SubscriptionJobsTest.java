@@ -60,7 +60,7 @@ public class SubscriptionJobsTest extends AppTestSupport {
 		}
 		waitFor(() -> lv.getAdapter().getCount() == 2);
 		layout();
-		assertTrue(texts(lv), texts(lv).matches("\\|泵站\\|.*\\|道路\\+桥梁\\+华东\\|.*"));
+		assertTrue(texts(lv), texts(lv).matches("\\|泵站\\|.*\\|道路 桥梁\\+华东\\|.*"));
 		assertEquals(View.GONE, main.findViewById(R.id.nulls_data).getVisibility());
 
 		ViewGroup menu = swipe(lv, 1);

@@ -378,7 +378,7 @@ class StubServices {
 	}
 
 	private static String name(StubUser.Subscription s) {
-		StringBuilder name = new StringBuilder(s.keyword.replaceAll("\\s+", "+"));
+		StringBuilder name = new StringBuilder(s.keyword);
 		for (String part : new String[] { s.area, s.bidder, s.bidCompany }) {
 			if (!part.isEmpty()) name.append('+').append(part);
 		}
