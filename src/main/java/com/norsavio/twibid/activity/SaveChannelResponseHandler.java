@@ -1,5 +1,6 @@
 package com.norsavio.twibid.activity;
 
+import android.content.Intent;
 import android.util.Log;
 
 import com.loopj.android.http.AsyncHttpResponseHandler;
@@ -60,6 +61,7 @@ class SaveChannelResponseHandler extends AsyncHttpResponseHandler {
                 // create or edit failure.
                 localTakeChannelBean.setId(jsonObj.getString("subscribeId"));
                 this.activity.dbHelper.replaceTackRecord(localTakeChannelBean);
+                this.activity.setResult(13, new Intent().putExtra("bean", localTakeChannelBean).putExtra("subscribeName", (String) localObject));
                 // The loading view stays up here; the follow-up request is left to hide it.
                 this.activity.loadBidMessages(finishOnSuccess);
             } else {

@@ -236,11 +236,11 @@ public class TackListActivity extends YebBaseActivity implements TackAdapter.Tac
 		if(resultCode==13){//编辑订阅器成功
 			setResult(14);
 			pageNo=1;
+			if(data!=null)getIntent().putExtras(data);
 			if(dbHelper!=null&&!StringUtil.isEmptyOrNull(subscribeId))dbHelper.database.execSQL("delete from project_datas where subtake=?", new Object[]{subscribeId});
 			if(adapter!=null){
 				adapter.clearData();
-				showLoading();
-				loadProjects();
+				initData();
 			}
 		}
 	}

@@ -213,19 +213,24 @@ public class SubscriptionJobsTest extends AppTestSupport {
 		Thread.sleep(300); // the cached page shows at once; the server's page 1 follows
 		layout();
 
-		// edit, as if the editor saved a new keyword: the list reloads from page 1
+		// edit in the editor: the list reloads from page 1 under the edited subscription
 		drag(list.listView, -800);
 		drag(list.listView, -300);
 		waitFor(() -> list.pageNo == 2);
 		View popup = list.popupWindow.getContentView();
 		popup.findViewById(R.id.item_popupwindows_tack_edit).performClick();
 		Intent edit = shadowOf(list).getNextStartedActivity();
-		assertEquals("1", ((TakeChannelBean) edit.getSerializableExtra("bean")).getId());
-		u.subscriptions.get("1").keyword = "南方电网";
-		shadowOf(list).receiveResult(edit, 13, null);
+		TakeChannelEditActivity editor = Robolectric.buildActivity(TakeChannelEditActivity.class, edit).setup().get();
+		editor.keywordEdit.setText("南方电网");
+		editor.findViewById(R.id.edit_save).performClick();
+		waitFor(editor::isFinishing);
+		shadowOf(list).receiveResult(edit, shadowOf(editor).getResultCode(), shadowOf(editor).getResultIntent());
 		waitFor(() -> list.adapter.getCount() == 8);
 		for (TackBean b : list.adapter.getData()) assertTrue(b.getProjectName().contains("南方电网"));
 		assertEquals(14, shadowOf(list).getResultCode());
+		assertEquals("南方电网", ((TextView) list.findViewById(R.id.tack_title)).getText().toString());
+		popup.findViewById(R.id.item_popupwindows_tack_edit).performClick();
+		assertEquals("南方电网", ((TakeChannelBean) shadowOf(list).getNextStartedActivity().getSerializableExtra("bean")).getKeyword());
 
 		// delete: asks first; cancel keeps it, confirm deletes at the server and locally and closes
 		popup.findViewById(R.id.item_popupwindows_tack_del).performClick();
