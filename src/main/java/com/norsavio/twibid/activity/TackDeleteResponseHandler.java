@@ -29,6 +29,7 @@ class TackDeleteResponseHandler extends AsyncHttpResponseHandler {
 				// Only "1" counts as deleted; the local rows are kept otherwise.
 				if("1".equals(jsObj.getString("result"))){
 					activity.dbHelper.deleteTackById("id", activity.channelBean.getId());
+					activity.dbHelper.deleteHomeById("id", activity.channelBean.getId());
 					activity.dbHelper.deleteProjects("subtake=?", new String[]{activity.channelBean.getId()});
 					com.umeng.analytics.g.b(activity.mContext,"cancelSub");
 					activity.showToast("删除成功");

@@ -243,6 +243,7 @@ public class SubscriptionJobsTest extends AppTestSupport {
 		assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
 		assertTrue(u.subscriptions.isEmpty());
 		assertFalse(list.dbHelper.isTackDataExist("1"));
+		assertFalse(list.dbHelper.isHomeDataExist("1")); // the editor's save stored it
 		assertTrue(list.dbHelper.loadProjectDatas("1").isEmpty());
 	}
 
