@@ -12,7 +12,7 @@ import java.util.List;
 import org.apache.http.Header;
 
 /**
- * Replaces the whole list with the reply; pages are not merged here.
+ * Page 1 replaces the list with the reply; later pages are appended to it.
  */
 class TackDialogListResponseHandler extends AsyncHttpResponseHandler {
 	final TackListActivity activity;
@@ -29,8 +29,8 @@ class TackDialogListResponseHandler extends AsyncHttpResponseHandler {
 			BaseBean<List<TackBean>> basebean = new Gson().fromJson(result,
 					new TackDialogListTypeToken(this).getType());
 			if (basebean.getResult().equals("1")) {
-				// The list is swapped for the one in the reply, not added to.
-				activity.tackList = basebean.getDatas();
+				if (activity.pageNo == 1) activity.tackList.clear();
+				activity.tackList.addAll(basebean.getDatas());
 				activity.adapter.setData(activity.tackList);
 			}
 		} catch (Exception e) {

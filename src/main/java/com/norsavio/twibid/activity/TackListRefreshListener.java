@@ -16,11 +16,11 @@ class TackListRefreshListener implements PullToRefreshBase.OnRefreshListener2<Li
 	@Override
 	public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
 		activity.pageNo=1;
-		activity.loadProjects();
+		if(activity.firstLoad)activity.loadProjects();else activity.searchProjects();
 	}
 	@Override
 	public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
 		activity.pageNo++;
-		activity.loadProjects();
+		if(activity.firstLoad)activity.loadProjects();else activity.searchProjects();
 	}
 }

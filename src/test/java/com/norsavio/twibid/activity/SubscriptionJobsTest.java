@@ -205,6 +205,9 @@ public class SubscriptionJobsTest extends AppTestSupport {
 		assertTrue(list.popupWindow.isShowing());
 		list.typeView.performClick();
 		waitFor(() -> list.adapter.getCount() == 5);
+		drag(list.listView, -300); // pages through the filtered search: page 2 adds none
+		waitFor(() -> list.pageNo == 2 && !list.listView.isRefreshing());
+		assertEquals(5, list.adapter.getCount());
 		for (TackBean b : list.adapter.getData()) assertEquals("0", b.getProjectType());
 		assertEquals("显示全部公告", list.typeView.getText().toString());
 		list.typeView.performClick();
