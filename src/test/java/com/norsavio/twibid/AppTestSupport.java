@@ -7,12 +7,20 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
 
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.norsavio.twibid.server.StubServer;
+import com.norsavio.twibid.server.StubUser;
+import com.syvolio.android.utils.EncryptUtils;
+import com.norsavio.twibid.util.HomeStatsProvider;
 import com.norsavio.twibid.util.RequestUtils;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
@@ -42,13 +50,52 @@ public abstract class AppTestSupport {
 		assertTrue("condition not met in 10 s", condition.getAsBoolean());
 	}
 
-	/** A slow vertical finger drag over the view (negative: upwards). */
-	protected static void drag(View v, int dy) {
-		float x = v.getWidth() / 2f, y = dy < 0 ? v.getHeight() - 20 : 20;
+	/** A user of the stand-in server (password pw1234), stored in the app as logged in. */
+	public static StubUser login(String tel) {
+		StubUser u = server.addUser(tel, "pw1234");
+		new HomeStatsProvider(RuntimeEnvironment.getApplication()).saveLoginInfo(tel, EncryptUtils.encodePassword("pw1234"));
+		return u;
+	}
+
+	/** The system data (getSystemZL), fetched and stored as MainActivity does on start; needs a stored login. */
+	protected static void storeSystemData() throws InterruptedException {
+		MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+		waitFor(() -> main.spUtil.getSystemConfig().getBidder() != null);
+	}
+
+	/** A subscription that the server keeps for the user. */
+	protected static StubUser.Subscription subscribe(StubUser u, String id, String keyword, String area) {
+		StubUser.Subscription s = new StubUser.Subscription();
+		s.id = id;
+		s.keyword = keyword;
+		s.area = area;
+		s.bidder = s.bidCompany = "";
+		s.createDate = System.currentTimeMillis();
+		u.subscriptions.put(id, s);
+		return s;
+	}
+
+	/** A slow finger pull on a pull-to-refresh list: down from its top, or up from its end. */
+	public static void pull(PullToRefreshBase<? extends ListView> ptr, boolean up) {
+		ListView lv = ptr.getRefreshableView();
+		for (int i = 0; i < 30; i++) lv.scrollListBy(up ? 200 : -200);
+		float x = ptr.getWidth() / 2f, y = up ? ptr.getHeight() - 20 : 20, dy = up ? -300 : 800;
 		long t = SystemClock.uptimeMillis();
-		v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-		for (int i = 1; i <= 20; i++) v.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 100, MotionEvent.ACTION_MOVE, x, y + dy * i / 20f, 0));
-		v.dispatchTouchEvent(MotionEvent.obtain(t, t + 2100, MotionEvent.ACTION_UP, x, y + dy, 0));
+		ptr.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+		for (int i = 1; i <= 20; i++) ptr.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 100, MotionEvent.ACTION_MOVE, x, y + dy * i / 20f, 0));
+		ptr.dispatchTouchEvent(MotionEvent.obtain(t, t + 2100, MotionEvent.ACTION_UP, x, y + dy, 0));
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+	}
+
+	/** A left swipe on the list's row at this position; returns the row's menu. */
+	protected static ViewGroup swipe(ListView lv, int position) {
+		View r = lv.getChildAt(position - lv.getFirstVisiblePosition());
+		float y = r.getTop() + r.getHeight() / 2f, x = lv.getWidth() * 0.8f;
+		long t = SystemClock.uptimeMillis();
+		lv.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+		lv.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, x - 200, y, 0));
+		lv.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, x - 200, y, 0));
+		shadowOf(Looper.getMainLooper()).idle();
+		return (ViewGroup) ((ViewGroup) lv.getChildAt(position - lv.getFirstVisiblePosition())).getChildAt(1);
 	}
 }

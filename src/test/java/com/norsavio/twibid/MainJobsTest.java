@@ -4,20 +4,16 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Fragment;
-import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.norsavio.twibid.activity.LoginActivity;
 import com.norsavio.twibid.activity.ProjectDetailActivity;
 import com.norsavio.twibid.activity.SysMsgListActivity;
@@ -28,10 +24,8 @@ import com.norsavio.twibid.fragment.MeFragment;
 import com.norsavio.twibid.fragment.TakeChannelFragment;
 import com.norsavio.twibid.server.StubUser;
 import com.norsavio.twibid.util.CardDatabase;
-import com.norsavio.twibid.util.HomeStatsProvider;
 import com.norsavio.twibid.util.RequestUtils;
 import com.norsavio.twibid.view.SearchHistoryDialog;
-import com.syvolio.android.utils.EncryptUtils;
 import com.umeng.update.c;
 import com.umeng.update.o;
 
@@ -39,7 +33,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -50,22 +43,6 @@ import java.util.Arrays;
 /** J7 main screen, J8 home tab, J27 update check, against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
 public class MainJobsTest extends AppTestSupport {
-
-	public static StubUser login(String tel) {
-		Context ctx = RuntimeEnvironment.getApplication();
-		StubUser u = server.addUser(tel, "pw1234");
-		new HomeStatsProvider(ctx).saveLoginInfo(tel, EncryptUtils.encodePassword("pw1234"));
-		return u;
-	}
-
-	private static StubUser.Subscription subscribe(StubUser u, String id, String keyword) {
-		StubUser.Subscription s = new StubUser.Subscription();
-		s.id = id;
-		s.keyword = keyword;
-		s.area = s.bidder = s.bidCompany = "";
-		u.subscriptions.put(id, s);
-		return s;
-	}
 
 	private static MainActivity start() throws InterruptedException {
 		MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -110,23 +87,6 @@ public class MainJobsTest extends AppTestSupport {
 			}
 		}
 		fail("no row " + title);
-	}
-
-	/** A finger drag on a pull-to-refresh list: down from the top, or up at the end. */
-	public static void pull(PullToRefreshListView ptr, boolean up) {
-		ListView lv = ptr.getRefreshableView();
-		// scrolled to the end (or the top) first, in small steps so the pull passes "pull" before "release"
-		for (int i = 0; i < 30; i++) {
-			lv.scrollListBy(up ? 200 : -200);
-		}
-		long t = SystemClock.uptimeMillis();
-		float x = ptr.getWidth() / 2f, y = ptr.getHeight() / 2f, d = up ? -20 : 20;
-		ptr.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-		for (int i = 1; i <= 10; i++) {
-			ptr.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 20, MotionEvent.ACTION_MOVE, x, y + d * i, 0));
-		}
-		ptr.dispatchTouchEvent(MotionEvent.obtain(t, t + 220, MotionEvent.ACTION_UP, x, y + d * 10, 0));
-		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
 	}
 
 	static void collect(View view, StringBuilder texts) {
@@ -199,11 +159,11 @@ public class MainJobsTest extends AppTestSupport {
 	@Test
 	public void childResultsReloadTabsOrLogin() throws Exception {
 		StubUser u = login("13900000102");
-		subscribe(u, "s1", "变电站");
+		subscribe(u, "s1", "变电站", "");
 		MainActivity main = start();
 		tap(main, "变电站");
 		Intent open = shadowOf(main).getNextStartedActivityForResult().intent;
-		subscribe(u, "s2", "光伏");
+		subscribe(u, "s2", "光伏", "");
 		shadowOf(main).receiveResult(open, 0, null);
 		waitFor(() -> rows(main).contains("光伏"));
 
@@ -214,13 +174,13 @@ public class MainJobsTest extends AppTestSupport {
 		tacks.performItemClick(tacks.getAdapter().getView(0, null, tacks), 0, 0);
 		open = shadowOf(main).getNextStartedActivityForResult().intent;
 		assertEquals(TackListActivity.class.getName(), open.getComponent().getClassName());
-		subscribe(u, "s3", "储能");
+		subscribe(u, "s3", "储能", "");
 		shadowOf(main).receiveResult(open, 14, null);
 		waitFor(() -> tacks.getAdapter().getCount() == 3);
-		subscribe(u, "s4", "电缆");
+		subscribe(u, "s4", "电缆", "");
 		main.onActivityResult(7, 13, null);
 		waitFor(() -> tacks.getAdapter().getCount() == 4);
-		subscribe(u, "s5", "电表");
+		subscribe(u, "s5", "电表", "");
 		main.onActivityResult(MainActivity.TO_EDIT_TACK, 0, null);
 		waitFor(() -> tacks.getAdapter().getCount() == 5);
 
@@ -232,7 +192,7 @@ public class MainJobsTest extends AppTestSupport {
 	@Test
 	public void homeRowsCountsAndTaps() throws Exception {
 		StubUser u = login("13900000103");
-		subscribe(u, "s1", "变电站");
+		subscribe(u, "s1", "变电站", "");
 		u.tracks.put("1001", track("1001", "湖北南方电网110kV变电站新建工程招标公告", "南方电网"));
 		MainActivity main = start();
 		String rows = rows(main);
@@ -278,7 +238,7 @@ public class MainJobsTest extends AppTestSupport {
 	@Test
 	public void homeCachedWithoutNetwork() throws Exception {
 		StubUser u = login("13900000104");
-		subscribe(u, "s1", "变电站");
+		subscribe(u, "s1", "变电站", "");
 		MainActivity main = start();
 		main.finish();
 		new CardDatabase(main).database.execSQL("update home_datas set count = ? where id = ?", new Object[] { 150, "c1" });
@@ -300,7 +260,7 @@ public class MainJobsTest extends AppTestSupport {
 	public void homePullDownAndUp() throws Exception {
 		StubUser u = login("13900000105");
 		for (int i = 1; i <= 20; i++) {
-			subscribe(u, "s" + i, "公告" + i);
+			subscribe(u, "s" + i, "公告" + i, "");
 		}
 		MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
 		waitFor(() -> count(main) == 21);
@@ -308,7 +268,7 @@ public class MainJobsTest extends AppTestSupport {
 		waitFor(() -> count(main) == 23);
 		assertTrue(rows(main).contains("行业资讯"));
 		u.subscriptions.remove("s1");
-		subscribe(u, "s0", "变电站");
+		subscribe(u, "s0", "变电站", "");
 		u.subscriptions.get("s2").keyword = "储能 电站";
 		pull(main.home.listView, false);
 		waitFor(() -> rows(main).contains(" | 变电站 | "));

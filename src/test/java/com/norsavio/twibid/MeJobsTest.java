@@ -7,7 +7,6 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.PackageManager;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
@@ -27,7 +26,6 @@ import com.norsavio.twibid.activity.SysMsgListActivity;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.norsavio.twibid.server.StubUser;
 import com.norsavio.twibid.util.HomeStatsProvider;
-import com.syvolio.android.utils.EncryptUtils;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -44,12 +42,6 @@ public class MeJobsTest extends AppTestSupport {
 
 	private static HomeStatsProvider sp() {
 		return new HomeStatsProvider(RuntimeEnvironment.getApplication());
-	}
-
-	private static StubUser login(String tel) {
-		StubUser u = server.addUser(tel, "pw1234");
-		sp().saveLoginInfo(tel, EncryptUtils.encodePassword("pw1234"));
-		return u;
 	}
 
 	private static <T extends Activity> T start(Class<T> type, Intent intent) {
@@ -206,7 +198,8 @@ public class MeJobsTest extends AppTestSupport {
 		assertEquals("未获得服务协议地址，请重新登录", ShadowToast.getTextOfLatestToast());
 		assertTrue(none.isFinishing());
 
-		storeSystemData("13900002101");
+		login("13900002101");
+		storeSystemData();
 		AgreementActivity page = start(AgreementActivity.class, agreement);
 		assertFalse(page.isFinishing());
 		assertEquals(server.url() + "/twibid-web/html5/page/agreement.jsp", shadowOf(page.webView).getLastLoadedUrl());
@@ -217,16 +210,10 @@ public class MeJobsTest extends AppTestSupport {
 		ShareRuleActivity none = start(ShareRuleActivity.class, null);
 		assertEquals("未获得分享规则地址，请重新登录", ShadowToast.getTextOfLatestToast());
 		assertTrue(none.isFinishing());
-		storeSystemData("13900002201");
+		login("13900002201");
+		storeSystemData();
 		ShareRuleActivity page = start(ShareRuleActivity.class, null);
 		assertEquals(server.url() + "/twibid-web/html5/page/share_rule.jsp", shadowOf(page.webView).getLastLoadedUrl());
-	}
-
-	/** The system data as MainActivity stores it (getSystemZL). */
-	private static void storeSystemData(String tel) throws Exception {
-		login(tel);
-		start(MainActivity.class, null);
-		waitFor(() -> sp().getSystemConfig().getServiceprotocol() != null);
 	}
 
 	@Test
@@ -269,15 +256,19 @@ public class MeJobsTest extends AppTestSupport {
 		ListView rows = ptr.getRefreshableView();
 		waitFor(() -> rows.getCount() == 3 + 2);
 		assertTrue(sp().getSysMsgJson().contains("电网年度集中招标启动"));
-		pull(ptr, false);
-		assertTrue(ptr.isRefreshing());
+		synchronized (server) {
+			pull(ptr, true);
+			assertTrue(ptr.isRefreshing());
+		}
 		waitFor(() -> !ptr.isRefreshing());
 		assertEquals(3 + 2, rows.getCount());
 		synchronized (server) { // a later page is not kept as the cache
 			assertEquals(3 + 2, ((ListView) start(SysMsgListActivity.class, new Intent().putExtra("id", "c2")).findViewById(android.R.id.list)).getCount());
 		}
-		pull(ptr, true);
-		assertTrue(ptr.isRefreshing());
+		synchronized (server) {
+			pull(ptr, false);
+			assertTrue(ptr.isRefreshing());
+		}
 		waitFor(() -> !ptr.isRefreshing());
 		assertEquals(3 + 2, rows.getCount());
 
@@ -290,16 +281,5 @@ public class MeJobsTest extends AppTestSupport {
 		// opened by id (a push, see PushJobsTest): an unknown id shows the server's message
 		start(SysMsgDetailActivity.class, new Intent().putExtra("push", "push").putExtra("msgID", "m99"));
 		waitFor(() -> "消息不存在".equals(ShadowToast.getTextOfLatestToast()));
-	}
-
-	/** A finger drag on the list: down from the top, or up from the bottom. */
-	private static void pull(View list, boolean down) {
-		int from = down ? 50 : 400, to = down ? 400 : 50;
-		long t = android.os.SystemClock.uptimeMillis();
-		list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 200, from, 0));
-		for (int i = 1; i <= 10; i++) {
-			list.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, MotionEvent.ACTION_MOVE, 200, from + (to - from) * i / 10, 0));
-		}
-		list.dispatchTouchEvent(MotionEvent.obtain(t, t + 120, MotionEvent.ACTION_UP, 200, to, 0));
 	}
 }

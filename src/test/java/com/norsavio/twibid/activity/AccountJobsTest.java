@@ -67,12 +67,6 @@ public class AccountJobsTest extends AppTestSupport {
 		assertTrue(new String(c.getInputStream().readAllBytes(), "UTF-8").contains("\"result\":\"1\""));
 	}
 
-	private static void loginAs(String tel, String pwd) {
-		server.addUser(tel, pwd);
-		new HomeStatsProvider(org.robolectric.RuntimeEnvironment.getApplication()).saveLoginInfo(tel,
-				EncryptUtils.encodePassword(pwd));
-	}
-
 	/** The login screen's attempt with these values: the toast it shows, or the screen it opens. */
 	private static Object login(String tel, String pwd) throws InterruptedException {
 		LoginActivity login = start(LoginActivity.class, null);
@@ -176,7 +170,7 @@ public class AccountJobsTest extends AppTestSupport {
 
 	@Test
 	public void passwordBySms() throws Exception {
-		loginAs("13900000306", "sms111");
+		login("13900000306");
 		ForgetPasswordStepOneActivity one = start(ForgetPasswordStepOneActivity.class, null);
 		click(one, R.id.mobilevalidate_next);
 		assertEquals("手机号不能为空", toast());
@@ -213,7 +207,7 @@ public class AccountJobsTest extends AppTestSupport {
 
 	@Test
 	public void changePhoneShowsFormerPhoneAndCountsDown() throws Exception {
-		loginAs("13900000307", "chg111");
+		login("13900000307");
 		MeMobileChangeActivity change = start(MeMobileChangeActivity.class,
 				new Intent().putExtra("bean", new UserinfoBean()));
 		assertEquals("13900000307", ((TextView) change.findViewById(R.id.mobilechange_formerphone)).getText().toString());

@@ -13,10 +13,8 @@ import com.norsavio.twibid.R;
 import com.norsavio.twibid.model.ProjectDetailBean;
 import com.norsavio.twibid.server.StubUser;
 import com.norsavio.twibid.util.CardDatabase;
-import com.norsavio.twibid.util.HomeStatsProvider;
 import com.norsavio.twibid.util.RequestUtils;
 import com.norsavio.twibid.view.ShareDialog;
-import com.syvolio.android.utils.EncryptUtils;
 import com.umeng.socialize.ShareAction;
 
 import org.junit.Test;
@@ -30,14 +28,6 @@ import org.robolectric.shadows.ShadowToast;
 /** J15 project detail, against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
 public class DetailJobsTest extends AppTestSupport {
-
-	private static StubUser login(String tel) {
-		StubUser u = server.addUser(tel, "pw1234");
-		HomeStatsProvider sp = new HomeStatsProvider(RuntimeEnvironment.getApplication());
-		sp.saveLoginInfo(tel, EncryptUtils.encodePassword("pw1234"));
-		sp.saveSystemInfo("{\"result\":\"1\",\"datas\":{\"share_message\":\"推标：快来下载体验吧！" + server.url() + "/d.jsp?\"}}");
-		return u;
-	}
 
 	private static ProjectDetailActivity open(String id, String type, boolean fromList) {
 		Intent in = new Intent().putExtra("projectId", id).putExtra("projectType", type).putExtra("fromList", fromList);
@@ -55,6 +45,7 @@ public class DetailJobsTest extends AppTestSupport {
 	@Test
 	public void tenderDetail() throws Exception {
 		StubUser u = login("13900009101");
+		storeSystemData();
 		ProjectDetailBean old = new ProjectDetailBean();
 		old.setId("1001");
 		old.setProjectId("1001");
@@ -120,8 +111,9 @@ public class DetailJobsTest extends AppTestSupport {
 		ShareDialog share = (ShareDialog) ShadowDialog.getLatestDialog();
 		assertTrue(share.isShowing());
 		share.findViewById(R.id.share_qq).performClick();
-		assertEquals(name + " 推标：快来下载体验吧！" + server.url() + "/d.jsp?", ShareAction.last.text);
-		assertEquals(server.url() + "/d.jsp?", ShareAction.last.targetUrl);
+		assertEquals(name + " 推标：电力行业招标信息随时掌握，快来下载体验吧！" + server.url() + "/twibid-web/html5/page/download.jsp?",
+				ShareAction.last.text);
+		assertEquals(server.url() + "/twibid-web/html5/page/download.jsp?", ShareAction.last.targetUrl);
 	}
 
 	@Test

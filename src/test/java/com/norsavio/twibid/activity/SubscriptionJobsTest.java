@@ -9,8 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
@@ -24,8 +22,6 @@ import com.norsavio.twibid.model.TackBean;
 import com.norsavio.twibid.model.TakeChannelBean;
 import com.norsavio.twibid.server.StubUser;
 import com.norsavio.twibid.util.CardDatabase;
-import com.norsavio.twibid.util.HomeStatsProvider;
-import com.syvolio.android.utils.EncryptUtils;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -48,8 +44,8 @@ public class SubscriptionJobsTest extends AppTestSupport {
 		StubUser u = login("13900000001");
 		CardDatabase db = new CardDatabase(RuntimeEnvironment.getApplication());
 		db.replaceTackRecord(bean("9", "旧订阅", "", ""));
-		addSub(u, "1", "泵站", "");
-		addSub(u, "2", "道路 桥梁", "华东");
+		subscribe(u, "1", "泵站", "");
+		subscribe(u, "2", "道路 桥梁", "华东");
 		MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
 		ListView lv;
 		synchronized (server) { // the server answers after the stored list showed
@@ -124,7 +120,7 @@ public class SubscriptionJobsTest extends AppTestSupport {
 	@Test
 	public void editorEditsAndRefuses() throws Exception {
 		StubUser u = login("13900000004");
-		addSub(u, "1", "泵站", "北京");
+		subscribe(u, "1", "泵站", "北京");
 		// as the search hands it over: its "all" labels mean no filter
 		TakeChannelEditActivity edit = editor(bean("1", "泵站", "全部地区", "全部业主"));
 		assertEquals("", edit.areaView.getText().toString() + edit.bidderView.getText());
@@ -173,7 +169,7 @@ public class SubscriptionJobsTest extends AppTestSupport {
 	@Test
 	public void projectsOfASubscription() throws Exception {
 		StubUser u = login("13900000006");
-		addSub(u, "1", "电网", "");
+		subscribe(u, "1", "电网", "");
 		TakeChannelBean bean = bean("1", "电网", "", "");
 		new CardDatabase(RuntimeEnvironment.getApplication()).replaceTackRecord(bean);
 		Intent in = new Intent().putExtra("subscribeId", "1").putExtra("subscribeName", "电网").putExtra("bean", bean);
@@ -198,27 +194,26 @@ public class SubscriptionJobsTest extends AppTestSupport {
 		assertEquals(first.getId(), detail.getStringExtra("projectId"));
 
 		// pulled up to page 2, then the filter: only tender notices, then all again
-		drag(list.listView, -800);
-		drag(list.listView, -300);
+		pull(list.listView, true);
 		waitFor(() -> list.adapter.getCount() == 19);
 		list.findViewById(R.id.tack_operate).performClick();
 		assertTrue(list.popupWindow.isShowing());
 		list.typeView.performClick();
 		waitFor(() -> list.adapter.getCount() == 5);
-		drag(list.listView, -300); // pages through the filtered search: page 2 adds none
+		pull(list.listView, true); // pages through the filtered search: page 2 adds none
 		waitFor(() -> list.pageNo == 2 && !list.listView.isRefreshing());
 		assertEquals(5, list.adapter.getCount());
 		for (TackBean b : list.adapter.getData()) assertEquals("0", b.getProjectType());
 		assertEquals("显示全部公告", list.typeView.getText().toString());
+		list.dbHelper.deleteProjects("id=?", new String[] { first.getId() }); // the cache shows at once, the server's page 1 follows
 		list.typeView.performClick();
 		assertEquals("仅显示招标公告", list.typeView.getText().toString());
+		assertEquals(9, list.adapter.getCount());
 		waitFor(() -> list.adapter.getCount() == 10);
-		Thread.sleep(300); // the cached page shows at once; the server's page 1 follows
 		layout();
 
 		// edit in the editor: the list reloads from page 1 under the edited subscription
-		drag(list.listView, -800);
-		drag(list.listView, -300);
+		pull(list.listView, true);
 		waitFor(() -> list.pageNo == 2);
 		View popup = list.popupWindow.getContentView();
 		popup.findViewById(R.id.item_popupwindows_tack_edit).performClick();
@@ -248,28 +243,6 @@ public class SubscriptionJobsTest extends AppTestSupport {
 		assertFalse(list.dbHelper.isTackDataExist("1"));
 		assertFalse(list.dbHelper.isHomeDataExist("1")); // the editor's save stored it
 		assertTrue(list.dbHelper.loadProjectDatas("1").isEmpty());
-	}
-
-	private static StubUser login(String tel) {
-		StubUser u = server.addUser(tel, "pw1234");
-		new HomeStatsProvider(RuntimeEnvironment.getApplication()).saveLoginInfo(tel, EncryptUtils.encodePassword("pw1234"));
-		return u;
-	}
-
-	/** The getSystemZL reply, stored as Main stores it on start. */
-	private static void storeSystemData() throws Exception {
-		MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-		waitFor(() -> main.spUtil.getSystemConfig().getBidder() != null);
-	}
-
-	private static void addSub(StubUser u, String id, String keyword, String area) {
-		StubUser.Subscription s = new StubUser.Subscription();
-		s.id = id;
-		s.keyword = keyword;
-		s.area = area;
-		s.bidder = s.bidCompany = "";
-		s.createDate = System.currentTimeMillis();
-		u.subscriptions.put(id, s);
 	}
 
 	private static TakeChannelBean bean(String id, String keyword, String area, String bidder) {
@@ -331,17 +304,5 @@ public class SubscriptionJobsTest extends AppTestSupport {
 
 	private static void layout() {
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-	}
-
-	/** A left swipe on a row; returns the row's menu. */
-	private static ViewGroup swipe(ListView lv, int row) {
-		View r = lv.getChildAt(row);
-		float y = r.getTop() + r.getHeight() / 2f, x = lv.getWidth() * 0.8f;
-		long t = SystemClock.uptimeMillis();
-		lv.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-		lv.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, x - 200, y, 0));
-		lv.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, x - 200, y, 0));
-		shadowOf(Looper.getMainLooper()).idle();
-		return (ViewGroup) ((ViewGroup) lv.getChildAt(row)).getChildAt(1);
 	}
 }

@@ -5,8 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
@@ -17,15 +15,12 @@ import com.norsavio.twibid.MainActivity;
 import com.norsavio.twibid.R;
 import com.norsavio.twibid.activity.ProjectDetailActivity;
 import com.norsavio.twibid.server.StubUser;
-import com.norsavio.twibid.util.HomeStatsProvider;
 import com.norsavio.twibid.util.RequestUtils;
-import com.syvolio.android.utils.EncryptUtils;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -35,8 +30,7 @@ import java.time.Duration;
 public class CollectJobsTest extends AppTestSupport {
 
 	private static StubUser login(String tel, int tracks) {
-		StubUser u = server.addUser(tel, "pw1234");
-		new HomeStatsProvider(RuntimeEnvironment.getApplication()).saveLoginInfo(tel, EncryptUtils.encodePassword("pw1234"));
+		StubUser u = login(tel);
 		for (int i = 1; i <= tracks; i++) {
 			StubUser.Track t = new StubUser.Track();
 			t.projectId = String.valueOf(1000 + i);
@@ -77,14 +71,10 @@ public class CollectJobsTest extends AppTestSupport {
 		assertEquals(View.GONE, f.viewNulls.getVisibility());
 
 		// pull up: page 2 appends; pull down: page 1 again
-		lv.setSelection(lv.getCount() - 1);
-		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-		drag(f.refreshlv, -300);
+		pull(f.refreshlv, true);
 		waitFor(() -> f.datas.size() == 17);
 		assertEquals(2, f.pageNo);
-		lv.setSelection(0);
-		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-		drag(f.refreshlv, 800);
+		pull(f.refreshlv, false);
 		waitFor(() -> f.datas.size() == 15 && f.pageNo == 1);
 
 		// a tap opens the row's detail, as from a list
@@ -137,20 +127,8 @@ public class CollectJobsTest extends AppTestSupport {
 		}
 		// none tracked, pulled down: the empty view
 		u.tracks.clear();
-		drag(f.refreshlv, 800);
+		pull(f.refreshlv, false);
 		waitFor(() -> f.datas.isEmpty() && f.viewNulls.getVisibility() == View.VISIBLE);
 		assertTrue(f.dbHelper.loadCollectDatas().isEmpty());
-	}
-
-	/** A left swipe on the row at this position; returns its menu. */
-	private static ViewGroup swipe(ListView lv, int position) {
-		View r = row(lv, position);
-		float y = r.getTop() + r.getHeight() / 2f, x = lv.getWidth() * 0.8f;
-		long t = SystemClock.uptimeMillis();
-		lv.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-		lv.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, x - 200, y, 0));
-		lv.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, x - 200, y, 0));
-		shadowOf(Looper.getMainLooper()).idle();
-		return (ViewGroup) ((ViewGroup) row(lv, position)).getChildAt(1);
 	}
 }

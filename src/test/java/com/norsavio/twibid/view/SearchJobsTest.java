@@ -5,16 +5,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
-import android.view.View;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.norsavio.twibid.AppTestSupport;
 import com.norsavio.twibid.MainActivity;
-import com.norsavio.twibid.MainJobsTest;
 import com.norsavio.twibid.R;
 import com.norsavio.twibid.activity.ProjectDetailActivity;
 import com.norsavio.twibid.activity.TakeChannelEditActivity;
@@ -68,7 +65,7 @@ public class SearchJobsTest extends AppTestSupport {
 
 	@Test
 	public void keywordFiltersAndPaging() throws Exception {
-		MainJobsTest.login("13900000201");
+		login("13900000201");
 		SearchHistoryDialog dialog = search("");
 		assertEquals("请输入关键词", ShadowToast.getTextOfLatestToast());
 		assertEquals("共0条数据", dialog.countTv.getText().toString());
@@ -78,7 +75,7 @@ public class SearchJobsTest extends AppTestSupport {
 		pick(dialog, R.id.search_week, "一年以内");
 		waitCount(dialog, 18);
 		assertEquals(15, dialog.lvDatas.size());
-		MainJobsTest.pull(dialog.refreshListView, true);
+		pull(dialog.refreshListView, true);
 		waitFor(() -> dialog.lvDatas.size() == 18);
 		pick(dialog, R.id.search_zhaobiaonotice, "招标公告");
 		waitCount(dialog, 8);
@@ -101,7 +98,7 @@ public class SearchJobsTest extends AppTestSupport {
 
 	@Test
 	public void trackSubscribeAndOpen() throws Exception {
-		StubUser u = MainJobsTest.login("13900000202");
+		StubUser u = login("13900000202");
 		SearchHistoryDialog dialog = search("光伏");
 		waitCount(dialog, 1);
 		String id = dialog.lvDatas.get(0).getId();
