@@ -17,6 +17,7 @@ import com.syvolio.android.utils.EncryptUtils;
 import com.norsavio.twibid.util.HomeStatsProvider;
 import com.norsavio.twibid.util.RequestUtils;
 
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.robolectric.Robolectric;
@@ -33,6 +34,15 @@ public abstract class AppTestSupport {
 	public static void startServer() throws Exception {
 		server = StubServer.start(0);
 		RequestUtils.serverUrl = server.url();
+	}
+
+	/** Lets replies still on their way land in the test that asked for them, not in the next one's start. */
+	@After
+	public void letRepliesLand() throws InterruptedException {
+		for (int i = 0; i < 3; i++) {
+			Thread.sleep(50);
+			shadowOf(Looper.getMainLooper()).idle();
+		}
 	}
 
 	@AfterClass

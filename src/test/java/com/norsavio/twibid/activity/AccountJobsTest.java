@@ -8,7 +8,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Handler;
 import android.os.Looper;
+import android.os.Message;
 import android.widget.Button;
 import android.widget.TextView;
 
@@ -52,6 +54,16 @@ public class AccountJobsTest extends AppTestSupport {
 	private static Intent next(Activity a) throws InterruptedException {
 		waitFor(() -> shadowOf(a).peekNextStartedActivity() != null);
 		return shadowOf(a).getNextStartedActivity();
+	}
+
+	/** The countdown thread ticks on for 120 s; its later ticks are dropped, so that none reaches another test. */
+	private static Handler dropTicks() {
+		return new Handler(Looper.getMainLooper()) {
+			@Override
+			public boolean sendMessageAtTime(Message msg, long uptimeMillis) {
+				return false;
+			}
+		};
 	}
 
 	private static String toast() {
@@ -184,6 +196,7 @@ public class AccountJobsTest extends AppTestSupport {
 		click(one, R.id.mobilevalidate_gainmsgvalidate);
 		waitFor(() -> "(120秒后)重新获取".equals(getCode.getText().toString()));
 		assertFalse(getCode.isClickable());
+		one.uiHandler = dropTicks();
 		String code = server.lastCode("13900000306");
 		type(one, R.id.mobilevalidate_validatecode, code.equals("000000") ? "000001" : "000000");
 		click(one, R.id.mobilevalidate_next);
@@ -215,5 +228,6 @@ public class AccountJobsTest extends AppTestSupport {
 		click(change, R.id.mobilechange_gainmsgvalidate);
 		waitFor(() -> "(120秒后)重新获取".equals(getCode.getText().toString()));
 		assertFalse(getCode.isClickable());
+		change.uiHandler = dropTicks();
 	}
 }
