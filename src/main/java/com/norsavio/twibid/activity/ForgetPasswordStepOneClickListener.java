@@ -23,6 +23,7 @@ class ForgetPasswordStepOneClickListener implements View.OnClickListener{
         }else{
             ParamsBean paramsBean = RequestUtils.createParams(activity.mContext);
             paramsBean.getUser().put("code", activity.codeEdit.getText().toString());
+            paramsBean.getUser().put("tel", activity.phoneEdit.getText().toString());
 
             activity.post(activity.mContext, RequestUtils.buildUrl("/userService/verificationCode", paramsBean), 
                     null, new ForgetPasswordStepOneResponseHandler(this));

@@ -26,6 +26,7 @@ class ForgetPasswordStepOneResponseHandler extends AsyncHttpResponseHandler{
             BaseBean<String> listBaseBean = gson.fromJson(result, new ForgetPasswordStepOneTypeToken(this).getType());
             if ("1".equalsIgnoreCase(listBaseBean.getResult())) {
                 Intent it = new Intent(listener.activity.mContext, ForgetPasswordStepTwoActivity.class);
+                it.putExtra("tel", listener.activity.phoneEdit.getText().toString());
                 listener.activity.startActivity(it);
             } else {
                 RequestUtils.showToast(listener.activity.mContext, listBaseBean.getMessage());

@@ -15,6 +15,7 @@ import com.norsavio.twibid.util.ApiClient;
 import com.norsavio.twibid.util.RequestUtils;
 import com.norsavio.twibid.util.StringUtil;
 
+import java.io.IOException;
 import java.io.InputStream;
 import java.util.Map;
 
@@ -92,6 +93,11 @@ public class WelcomeActivity extends YebBaseActivity {
         
         InputStream is = context.getResources().openRawResource(res);
         Bitmap bitmap = BitmapFactory.decodeStream(is, null, opt); 
+        try {
+            is.close();
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
         return bitmap;
     }
 }

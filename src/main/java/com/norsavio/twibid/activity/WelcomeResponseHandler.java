@@ -37,8 +37,7 @@ class WelcomeResponseHandler extends AsyncHttpResponseHandler {
         try {
             String body = new String(paramArrayOfByte);
             try {
-                // An empty body falls through and starts nothing, which leaves the welcome screen
-                // showing.
+                // An empty body is handled as an unreadable one: straight to login.
                 if (StringUtils.isNotEmpty(body)) {
                     JSONObject jsonObj = new JSONObject(body);
                     if ("1".equalsIgnoreCase(jsonObj.getString("result"))) {
@@ -54,6 +53,9 @@ class WelcomeResponseHandler extends AsyncHttpResponseHandler {
                         new Handler().postDelayed(
                                 new GoLoginDelayRunnable(this), 1500L);
                     }
+                } else {
+                    this.activity.startActivity(new Intent(this.activity.mContext, LoginActivity.class));
+                    this.activity.finish();
                 }
             } catch (JSONException e) {
                 e.printStackTrace();

@@ -15,6 +15,7 @@ import org.apache.http.client.HttpClient;
 import org.apache.http.client.methods.HttpGet;
 import org.apache.http.client.methods.HttpPost;
 import org.apache.http.impl.client.DefaultHttpClient;
+import org.apache.http.params.HttpConnectionParams;
 import org.apache.http.util.EntityUtils;
 
 public final class HttpUtil {
@@ -23,7 +24,10 @@ public final class HttpUtil {
 	private static final int SOCKET_TIMEOUT = 30000;
 
 	private static HttpClient createHttpClient() {
-		return new DefaultHttpClient();
+		HttpClient client = new DefaultHttpClient();
+		HttpConnectionParams.setConnectionTimeout(client.getParams(), CONNECT_TIMEOUT);
+		HttpConnectionParams.setSoTimeout(client.getParams(), SOCKET_TIMEOUT);
+		return client;
 	}
 
 	/**
@@ -38,16 +42,15 @@ public final class HttpUtil {
 		HttpClient client = createHttpClient();
 		StringBuilder builder = new StringBuilder(urlWithNoArgs);
 
-		// Keys and values are appended without URL encoding, so characters such as '&', '=' or
-		// spaces break the query string.
+		// Values are URL-encoded, so characters such as '&', '=' or spaces stay inside their value.
 		if (values != null && values.keySet().size() > 0) {
 			boolean firstLap = true;
 			for (Map.Entry<String, String> entry : values.entrySet()) {
 				if (firstLap) {
-					builder.append("?" + entry.getKey() + "=" + entry.getValue());
+					builder.append("?" + entry.getKey() + "=" + URLEncoder.encode(entry.getValue(), "UTF-8"));
 					firstLap = false;
 				} else {
-					builder.append("&" + entry.getKey() + "=" + entry.getValue());
+					builder.append("&" + entry.getKey() + "=" + URLEncoder.encode(entry.getValue(), "UTF-8"));
 				}
 			}
 		}
@@ -59,8 +62,7 @@ public final class HttpUtil {
 			response = client.execute(get);
 
 			int status = response.getStatusLine().getStatusCode();
-			// Any status other than 200 is thrown and then caught below, so the caller gets ""
-			// instead of an exception.
+			// Any status other than 200 is thrown to the caller, as a network failure is.
 			if (status != 200) {
 				throw new ClientProtocolException("Unexpected response status: "
 						+ status);
@@ -70,16 +72,12 @@ public final class HttpUtil {
 
 		} catch (Exception e1) {
 			e1.printStackTrace();
-
+			throw e1;
 		} finally {
 			// Each call makes its own client, and its connection manager is shut down here
 			// whatever the outcome.
 			client.getConnectionManager().shutdown();
 		}
-
-		// "" is returned on every failure, so callers cannot tell an error apart from an empty
-		// body.
-		return "";
 	}
 
 	/**
@@ -102,15 +100,15 @@ public final class HttpUtil {
 			for (Map.Entry<String, String> entry : values.entrySet()) {
 				if (firstLap) {
 					builder.append("?" + entry.getKey() + "="
-							+ entry.getValue());
+							+ URLEncoder.encode(entry.getValue(), "UTF-8"));
 					firstLap = false;
 				} else {
 					builder.append("&" + entry.getKey() + "="
-							+ entry.getValue());
+							+ URLEncoder.encode(entry.getValue(), "UTF-8"));
 				}
 			}
 		}
-		// 编码结果未被使用，请求仍使用未编码的地址
+		// 编码结果未被使用，参数值已在上面逐个编码
 		URLEncoder.encode(builder.toString(), "UTF-8");
 		HttpPost post = new HttpPost(builder.toString());
 		RequestParams params = new RequestParams();
@@ -118,25 +116,22 @@ public final class HttpUtil {
 
 			HttpResponse response;
 			
-			// Executed outside the try, so a network IOException reaches the caller and the client
-			// is not shut down on that path.
-			response = client.execute(post);
-			
 			try {
+				// A network IOException reaches the caller, after the client is shut down below.
+				response = client.execute(post);
+			
 				int status = response.getStatusLine().getStatusCode();
 				if (status != 200) {
-					// A non-200 status gives "" rather than an exception, unlike httpGet.
-					return "";
+					// A non-200 status is thrown to the caller, as in httpGet.
+					throw new ClientProtocolException("Unexpected response status: " + status);
 				}
 				return EntityUtils.toString(response.getEntity(), "UTF-8");
 			} catch (Exception e1) {
 				e1.printStackTrace();
-				
+				throw e1;
 			} finally {
 				client.getConnectionManager().shutdown();
 			}
-
-			return "";
 	}
 
 	public static void testRequest(String[] args) {

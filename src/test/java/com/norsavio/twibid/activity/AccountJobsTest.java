@@ -182,7 +182,8 @@ public class AccountJobsTest extends AppTestSupport {
 
 	@Test
 	public void passwordBySms() throws Exception {
-		login("13900000306");
+		String stored = login("13900000316").password; // another phone than the one entered
+		server.addUser("13900000306", "pw1234");
 		ForgetPasswordStepOneActivity one = start(ForgetPasswordStepOneActivity.class, null);
 		click(one, R.id.mobilevalidate_next);
 		assertEquals("手机号不能为空", toast());
@@ -216,6 +217,7 @@ public class AccountJobsTest extends AppTestSupport {
 		assertEquals(LoginActivity.class.getName(), next(two).getComponent().getClassName());
 		assertEquals("密码修改成功", toast());
 		assertEquals(YdActivity.class.getName(), login("13900000306", "sms222"));
+		assertEquals(stored, server.users().get("13900000316").password);
 	}
 
 	@Test

@@ -17,6 +17,7 @@ import com.norsavio.twibid.MainActivity;
 import com.norsavio.twibid.R;
 import com.norsavio.twibid.util.HomeStatsProvider;
 import com.norsavio.twibid.util.RequestUtils;
+import com.sun.net.httpserver.HttpServer;
 import com.syvolio.android.utils.EncryptUtils;
 
 import org.junit.Test;
@@ -26,6 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.net.InetSocketAddress;
 import java.net.ServerSocket;
 import java.time.Duration;
 
@@ -75,18 +77,27 @@ public class LaunchJobsTest extends AppTestSupport {
 	}
 
 	@Test
-	public void refusedLoginOpensLoginAndNoNetworkOpensMainWithToast() throws Exception {
+	public void refusedOrEmptyLoginOpensLoginAndNoNetworkOpensMainWithToast() throws Exception {
 		server.addUser("13900000102", "secret2");
 		assertEquals(LoginActivity.class, launchWith("13900000102", "wrong"));
+		HttpServer empty = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+		empty.createContext("/", ex -> {
+			ex.sendResponseHeaders(200, -1);
+			ex.close();
+		});
+		empty.start();
 		int closedPort;
 		try (ServerSocket socket = new ServerSocket(0)) {
 			closedPort = socket.getLocalPort();
 		}
-		RequestUtils.serverUrl = "http://127.0.0.1:" + closedPort;
 		try {
+			RequestUtils.serverUrl = "http://127.0.0.1:" + empty.getAddress().getPort();
+			assertEquals(LoginActivity.class, launchWith("13900000102", "secret2"));
+			RequestUtils.serverUrl = "http://127.0.0.1:" + closedPort;
 			assertEquals(MainActivity.class, launchWith("13900000102", "secret2"));
 			assertEquals(RuntimeEnvironment.getApplication().getString(R.string.no_net), ShadowToast.getTextOfLatestToast());
 		} finally {
+			empty.stop(0);
 			RequestUtils.serverUrl = server.url();
 		}
 	}

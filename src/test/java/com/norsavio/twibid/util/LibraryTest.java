@@ -3,6 +3,7 @@ package com.norsavio.twibid.util;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -27,6 +28,7 @@ import com.syvolio.android.base.YebBaseDialog;
 import com.syvolio.android.interfaces.ReqDataInterface;
 import com.syvolio.android.utils.Logger;
 
+import org.apache.http.client.ClientProtocolException;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -37,12 +39,18 @@ import org.robolectric.shadows.ShadowLog;
 
 import java.io.IOException;
 import java.net.InetSocketAddress;
+import java.net.ServerSocket;
+import java.net.SocketTimeoutException;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.ExecutionException;
+import java.util.concurrent.Executors;
+import java.util.concurrent.Future;
+import java.util.concurrent.TimeUnit;
 import java.util.concurrent.TimeoutException;
 
 /** J29: the library calls that no screen of the app makes, called as a library's caller would. */
@@ -53,7 +61,7 @@ public class LibraryTest {
 	public void httpGetAndPostGiveTheBodyOnlyOn200() throws Exception {
 		HttpServer http = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
 		http.createContext("/", ex -> {
-			byte[] body = (ex.getRequestMethod() + " " + ex.getRequestURI().getQuery() + " 好").getBytes("UTF-8");
+			byte[] body = (ex.getRequestMethod() + " " + ex.getRequestURI().getRawQuery() + " 好").getBytes("UTF-8");
 			ex.sendResponseHeaders(ex.getRequestURI().getPath().equals("/ok") ? 200 : 500, body.length);
 			ex.getResponseBody().write(body);
 			ex.close();
@@ -62,14 +70,27 @@ public class LibraryTest {
 		String base = "http://127.0.0.1:" + http.getAddress().getPort();
 		Map<String, String> values = new LinkedHashMap<>();
 		values.put("a", "1");
-		values.put("b", "2");
+		values.put("b", "2 & 3=好");
 		try {
-			assertEquals("GET a=1&b=2 好", HttpUtil.httpGet(base + "/ok", values, false));
-			assertEquals("POST a=1&b=2 好", HttpUtil.httpPost(base + "/ok", values, null, false));
-			assertEquals("", HttpUtil.httpGet(base + "/gone", values, false));
-			assertEquals("", HttpUtil.httpPost(base + "/gone", null, null, false));
+			assertEquals("GET a=1&b=2+%26+3%3D%E5%A5%BD 好", HttpUtil.httpGet(base + "/ok", values, false));
+			assertEquals("POST a=1&b=2+%26+3%3D%E5%A5%BD 好", HttpUtil.httpPost(base + "/ok", values, null, false));
+			assertThrows(ClientProtocolException.class, () -> HttpUtil.httpGet(base + "/gone", values, false));
+			assertThrows(ClientProtocolException.class, () -> HttpUtil.httpPost(base + "/gone", null, null, false));
 		} finally {
 			http.stop(0);
+		}
+	}
+
+	@Test
+	public void httpGetAndPostGiveUpOnAServerThatNeverAnswers() throws Exception {
+		try (ServerSocket stalled = new ServerSocket(0)) {
+			String url = "http://127.0.0.1:" + stalled.getLocalPort() + "/";
+			Future<?> get = Executors.newSingleThreadExecutor().submit(() -> HttpUtil.httpGet(url, null, false));
+			Future<?> post = Executors.newSingleThreadExecutor().submit(() -> HttpUtil.httpPost(url, null, null, false));
+			for (Future<?> call : Arrays.asList(get, post)) {
+				ExecutionException e = assertThrows(ExecutionException.class, () -> call.get(40, TimeUnit.SECONDS));
+				assertTrue(e.getCause() instanceof SocketTimeoutException);
+			}
 		}
 	}
 
