@@ -25,9 +25,11 @@ class SearchResponseHandler extends AsyncHttpResponseHandler {
 		String s = null;
 		try {
 			// Page 1 replaces the list and later pages append to it. The list is cleared before
-			// parsing, so a bad page-1 reply leaves it empty.
-			if (dialog.page == 1)
+			// parsing and the adapter told at once, so a bad page-1 reply shows it empty.
+			if (dialog.page == 1) {
 				dialog.lvDatas.clear();
+				dialog.lvAdapter.setData(dialog.lvDatas);
+			}
 			s = new String(abyte0);
 			Log.e("dialog", s);
 
@@ -38,8 +40,11 @@ class SearchResponseHandler extends AsyncHttpResponseHandler {
 				dialog.lvDatas.addAll((Collection) base.getDatas());
 				dialog.lvAdapter.setData(dialog.lvDatas);
 				dialog.countTv.setText((new StringBuilder("共")).append(base.getTotalCount()).append("条数据").toString());
-			}
+			} else if (dialog.page > 1)
+				dialog.page--;
 		} catch (Exception exception) {
+			if (dialog.page > 1)
+				dialog.page--;
 			exception.printStackTrace();
 		}
 		((YebBaseActivity) dialog.context).hideLoadingView();

@@ -97,6 +97,20 @@ public class SearchJobsTest extends AppTestSupport {
 	}
 
 	@Test
+	public void refusedSearchEmptiesTheShownList() throws Exception {
+		login("13900000203");
+		SearchHistoryDialog dialog = search("电网");
+		waitCount(dialog, 6);
+		ListView lv = dialog.refreshListView.getRefreshableView();
+		server.refusals.put("projectService/searchProjectPlus", "查询失败");
+		dialog.findViewById(R.id.news_search).performClick();
+		waitFor(dialog.lvDatas::isEmpty);
+		server.refusals.clear();
+		shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+		assertEquals(lv.getHeaderViewsCount() + lv.getFooterViewsCount(), lv.getCount());
+	}
+
+	@Test
 	public void trackSubscribeAndOpen() throws Exception {
 		StubUser u = login("13900000202");
 		SearchHistoryDialog dialog = search("光伏");

@@ -20,6 +20,7 @@ import java.security.MessageDigest;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
@@ -39,6 +40,8 @@ public class StubServer {
 	final Map<String, StubUser> users = new LinkedHashMap<String, StubUser>();
 	/** Phone -> last SMS code sent to it. */
 	final Map<String, String> codes = new HashMap<String, String>();
+	/** Methods ("service/method") a test has the server refuse, each with its message (result "0"). */
+	public final Map<String, String> refusals = new ConcurrentHashMap<String, String>();
 	final StubServices services;
 
 	private StubServer(int port) throws IOException {
@@ -115,7 +118,9 @@ public class StubServer {
 		Object reply;
 		try {
 			synchronized (this) {
-				reply = services.call(path[0] + "/" + (path.length > 1 ? path[1] : ""), map(request, "user"), map(request, "initParam"));
+				String method = path[0] + "/" + (path.length > 1 ? path[1] : "");
+				reply = refusals.containsKey(method) ? Map.of("result", "0", "message", refusals.get(method))
+						: services.call(method, map(request, "user"), map(request, "initParam"));
 			}
 		} catch (RuntimeException e) {
 			e.printStackTrace();
