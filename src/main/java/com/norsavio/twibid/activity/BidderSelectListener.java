@@ -19,10 +19,10 @@ private final SystemZlBean bean;
 			activity.selectedAreas=activity.selectedAreas+","
 					+bean.getBidder().get(position);
 		}else{
-			// Removes the first match and every later match of ",value", so a value whose text
-			// starts another entry's text can also strip part of that entry.
-			activity.selectedAreas=activity.selectedAreas.replace(","
-					+bean.getBidder().get(position), "");
+			// Removes the whole entry ",value" only, so an entry that starts with the same text
+			// stays.
+			activity.selectedAreas=(activity.selectedAreas+",").replace(","
+					+bean.getBidder().get(position)+",", ",").replaceAll(",$", "");
 		}
 	}
 }

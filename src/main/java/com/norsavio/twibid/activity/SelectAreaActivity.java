@@ -43,7 +43,8 @@ public class SelectAreaActivity extends YebBaseActivity implements
 		SystemZlBean linkUrls = spUtil.getSystemConfig();
 		Intent intent = getIntent();
 
-		selectedAreas = intent.getStringExtra("content");
+		if (intent.getStringExtra("content") != null)
+			selectedAreas = intent.getStringExtra("content");
 
 		if (!StringUtil.isEmptyOrNull(selectedAreas)
 				&& !selectedAreas.startsWith(",")) {
@@ -79,7 +80,7 @@ public class SelectAreaActivity extends YebBaseActivity implements
 		if (isSelect) {
 			selectedAreas = selectedAreas + "," + name;
 		} else {
-			selectedAreas = selectedAreas.replace("," + name, "");
+			selectedAreas = (selectedAreas + ",").replace("," + name + ",", ",").replaceAll(",$", "");
 		}
 		areaAdapter.setFilter(selectedAreas);
 	}

@@ -10,8 +10,8 @@ import com.norsavio.twibid.R;
 import java.util.List;
 
 /**
- * Grid of checkbox labels; checked state comes from whether the selected string contains the
- * label.
+ * Grid of checkbox labels; checked state comes from whether the selected string holds the label
+ * as an entry.
  */
 public class SearchGridAdapter extends DataAdapter<String> {
 	private String filter = "";
@@ -62,9 +62,8 @@ public class SearchGridAdapter extends DataAdapter<String> {
 		// Suppresses the callback while the checked state is set from data, so only user taps
 		// reach the listener.
 		callbackEnabled = false;
-		// This is a substring test: the label "A" counts as selected if selected is "AB". A null
-		// selected throws here.
-		if (selected.contains(data.get(position))) {
+		// selected is ",A,B": a label counts only as a whole entry, so "A" is not selected by "AB".
+		if ((selected + ",").contains("," + data.get(position) + ",")) {
 			holder.checkBox.setChecked(true);
 		}else{
 			holder.checkBox.setChecked(false);

@@ -167,6 +167,16 @@ public class SubscriptionJobsTest extends AppTestSupport {
 	}
 
 	@Test
+	public void pickerWithoutCurrentValue() throws Exception {
+		login("13900000007");
+		storeSystemData();
+		SelectAreaActivity areas = picker(new Intent());
+		tap(areas, "河北");
+		areas.findViewById(R.id.select_area_sure).performClick();
+		assertEquals(",河北", shadowOf(areas).getResultIntent().getStringExtra("area"));
+	}
+
+	@Test
 	public void projectsOfASubscription() throws Exception {
 		StubUser u = login("13900000006");
 		subscribe(u, "1", "电网", "");
