@@ -32,8 +32,9 @@ class TackDialogListResponseHandler extends AsyncHttpResponseHandler {
 				if (activity.pageNo == 1) activity.tackList.clear();
 				activity.tackList.addAll(basebean.getDatas());
 				activity.adapter.setData(activity.tackList);
-			}
+			} else if (activity.pageNo > 1) activity.pageNo--;
 		} catch (Exception e) {
+			if (activity.pageNo > 1) activity.pageNo--;
 			e.printStackTrace();
 		}
 
@@ -44,8 +45,8 @@ class TackDialogListResponseHandler extends AsyncHttpResponseHandler {
 	@Override
 	public void onFailure(int statusCode, Header[] headers, byte[] responseBody,
 			Throwable error) {
-		// Undoes the page step the refresh listener made before the request.
-		activity.pageNo--;
+		// Undoes the page step the refresh listener made before the request; page 1 stays 1.
+		if (activity.pageNo > 1) activity.pageNo--;
 		activity.hideLoadingView();
 		activity.listView.onRefreshComplete();
 	}

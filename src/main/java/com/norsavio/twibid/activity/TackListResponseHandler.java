@@ -55,8 +55,10 @@ class TackListResponseHandler extends AsyncHttpResponseHandler {
 				} else {
 					RequestUtils.showToast(activity.mContext, basebean.getMessage());
 				}
+				if (activity.pageNo > 1) activity.pageNo--;
 			}
 		} catch (Exception e) {
+			if (activity.pageNo > 1) activity.pageNo--;
 			e.printStackTrace();
 		}
 		activity.hideLoadingView();
@@ -66,8 +68,8 @@ class TackListResponseHandler extends AsyncHttpResponseHandler {
 	public void onFailure(int statusCode, Header[] headers, byte[] responseBody,
 			Throwable error) {
 		Log.e("tag", statusCode + "-" + responseBody);
-		// Undoes the page step the refresh listener made before the request.
-		activity.pageNo--;
+		// Undoes the page step the refresh listener made before the request; page 1 stays 1.
+		if (activity.pageNo > 1) activity.pageNo--;
 		activity.hideLoadingView();
 		activity.listView.onRefreshComplete();
 	}

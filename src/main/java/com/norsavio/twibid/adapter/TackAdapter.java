@@ -53,7 +53,7 @@ public class TackAdapter extends DataAdapter<TackBean>{
 		}
 		
 		TackBean bean = getData().get(position);
-		// An empty name leaves the recycled row's previous title in place.
+		// An empty name clears the recycled row's previous title.
 		if(!StringUtil.isEmptyOrNull(bean.getProjectName())){
 			if(!bean.getProjectName().contains("font")){
 				holder.title.setText(bean.getProjectName());
@@ -61,6 +61,8 @@ public class TackAdapter extends DataAdapter<TackBean>{
 				holder.title.setText(Html.fromHtml(bean.getProjectName()));
 			}
 			
+		}else{
+			holder.title.setText("");
 		}
 		// getTime() must parse as epoch milliseconds; shown as month-day.
 		holder.date.setText(DateUtils.formatDate(new Date(Long.parseLong(bean.getTime())), "MM-dd"));
