@@ -38,9 +38,11 @@ class LeadingSpaceWatcher implements TextWatcher {
                 this.activity.keywordEdit.setText(paramCharSequence.toString().subSequence(1,
                         paramCharSequence.toString().length()));
             }
-            // Moves the cursor to the end, because setText otherwise resets the cursor position.
+            // After a rewrite, moves the cursor to the end, because setText otherwise resets the
+            // cursor position; a plain edit keeps the cursor where the user typed.
             Editable localEditable = activity.keywordEdit.getText();
-            Selection.setSelection(localEditable, localEditable.length());
+            if (!localEditable.toString().equals(paramCharSequence.toString()))
+                Selection.setSelection(localEditable, localEditable.length());
         }
     }
 }

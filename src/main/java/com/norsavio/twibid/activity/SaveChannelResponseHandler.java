@@ -25,7 +25,7 @@ class SaveChannelResponseHandler extends AsyncHttpResponseHandler {
     }
 
     public void onFailure(int paramInt, Header[] paramArrayOfHeader, byte[] paramArrayOfByte, Throwable paramThrowable) {
-        Log.e(this.activity.tag, paramThrowable.getMessage());
+        Log.e(this.activity.tag, String.valueOf(paramThrowable.getMessage()));
         this.activity.showNoNetToast();
         this.activity.hideLoadingView();
     }

@@ -110,10 +110,6 @@ public class TakeChannelEditActivity extends YebBaseActivity{
 	 * 保存订阅器
 	 */
 	protected void saveChannel(final boolean toSubscribeListPage) {
-		// The result code and the cache deletion happen before validation, so a save rejected
-		// below still returns 13 and clears the cache.
-		setResult(13);
-		dbHelper.database.execSQL("delete from project_datas where subtake=?", new Object[]{subscribeId});
 		com.umeng.analytics.g.b(mContext, "changeSub");
 		String keyword = keywordEdit.getText().toString().trim();
 		if(StringUtil.isEmptyOrNull(keyword)){
@@ -121,13 +117,17 @@ public class TakeChannelEditActivity extends YebBaseActivity{
 			return;
 		}
 		
-		// Splits on single spaces, so repeated spaces add empty entries: "a  b" gives 3 entries,
-		// and all of them count toward the limit of 5.
-		String[] keyWords = keyword.split(" ");
+		// Splits on runs of spaces, so "a  b" gives 2 entries toward the limit of 5.
+		String[] keyWords = keyword.split(" +");
 		if(keyWords.length>5){
 			showToast("最多五个关键词");
 			return;
 		}
+
+		// The result code and the cache deletion come after validation, so a save rejected
+		// above returns nothing and keeps the cache.
+		setResult(13);
+		dbHelper.database.execSQL("delete from project_datas where subtake=?", new Object[]{subscribeId});
 
 		showPostLoading();
 		ParamsBean params = RequestUtils.createParams(mContext);
