@@ -65,6 +65,7 @@ class SubscribeCreateResponseHandler extends AsyncHttpResponseHandler {
 				jsonexception.printStackTrace();
 			}
 		} catch (Exception exception) {
+			dialog.toCreate();
 			exception.printStackTrace();
 		}
 		((YebBaseActivity) dialog.context).hideLoadingView();
