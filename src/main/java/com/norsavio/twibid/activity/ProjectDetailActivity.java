@@ -254,7 +254,7 @@ public class ProjectDetailActivity extends YebBaseActivity {
 			
 			if (!StringUtil.isEmptyOrNull(repnsc)
 					) {
-				detailWebView.loadData(wrapHtml(repnsc), "text/html;charset=UTF-8",
+				detailWebView.loadDataWithBaseURL(null, wrapHtml(repnsc), "text/html", "UTF-8",
 						null);
 			} else {
 				detailWebView.setVisibility(View.GONE);

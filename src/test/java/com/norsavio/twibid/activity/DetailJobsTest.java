@@ -24,6 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowWebView;
 
 /** J15 project detail, against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
@@ -40,6 +41,12 @@ public class DetailJobsTest extends AppTestSupport {
 
 	private static int shown(ProjectDetailActivity a, int id) {
 		return a.findViewById(id).getVisibility();
+	}
+
+	/** The page the detail's WebView shows; text given to loadData is read as a data: URL's, which ends at a '#'. */
+	private static String page(ProjectDetailActivity a) {
+		ShadowWebView web = shadowOf(a.detailWebView);
+		return web.getLastLoadDataWithBaseURL() != null ? web.getLastLoadDataWithBaseURL().data : web.getLastLoadData().data.split("#")[0];
 	}
 
 	@Test
@@ -70,8 +77,7 @@ public class DetailJobsTest extends AppTestSupport {
 		assertTrue(text(d, R.id.pdetail_kaibiaotime).matches("\\d{4}-\\d\\d-\\d\\d \\d\\d:\\d\\d"));
 		for (int id : new int[] { R.id.zbr_ll, R.id.dljg_ll, R.id.bsgm_ll, R.id.kbsj_ll }) assertEquals(View.VISIBLE, shown(d, id));
 		assertEquals(View.GONE, shown(d, R.id.zbbh_ll));
-		String web = shadowOf(d.detailWebView).getLastLoadData().data;
-		assertTrue(web.contains("<p>湖北110kV变电站新建工程，资金已落实。</p></body>"));
+		assertTrue(page(d).contains("<p>湖北110kV变电站新建工程，资金已落实。</p></body>"));
 		assertEquals("110kV变电站新建工程全部工作内容。", text(d, R.id.pdetail_fanwei));
 
 		// the section toggles; the related list opens, its rows open their detail (not from a list)
@@ -114,6 +120,22 @@ public class DetailJobsTest extends AppTestSupport {
 		assertEquals(name + " 推标：电力行业招标信息随时掌握，快来下载体验吧！" + server.url() + "/twibid-web/html5/page/download.jsp?",
 				ShareAction.last.text);
 		assertEquals(server.url() + "/twibid-web/html5/page/download.jsp?", ShareAction.last.targetUrl);
+	}
+
+	@Test
+	public void introWithColourAndAnchorShowsWhole() throws Exception {
+		login("13900009103");
+		ProjectDetailBean old = new ProjectDetailBean();
+		old.setId("1002");
+		old.setProjectId("1002");
+		old.setProjectName("旧的名称");
+		old.setProjectType("0");
+		old.setTime("1700000000000");
+		old.setProjectIntro("<p style=\"color:#c00\">资金已落实100%，见<a href=\"#fj\">附件</a>。</p>");
+		new CardDatabase(RuntimeEnvironment.getApplication()).replaceProjectDetailRecord(old);
+		synchronized (server) { // the stored detail shows before the server answers
+			assertTrue(page(open("1002", "0", true)).contains(old.getProjectIntro() + "</body>"));
+		}
 	}
 
 	@Test
