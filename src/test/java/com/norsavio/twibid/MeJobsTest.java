@@ -26,6 +26,7 @@ import com.norsavio.twibid.activity.SysMsgListActivity;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.norsavio.twibid.server.StubUser;
 import com.norsavio.twibid.util.HomeStatsProvider;
+import com.umeng.socialize.ShareAction;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -106,6 +107,23 @@ public class MeJobsTest extends AppTestSupport {
 			assertEquals("3推币奖励", text(acc, R.id.myaccount__moneyamount));
 		}
 		waitFor(() -> text(acc, R.id.myaccount__moneyamount).equals("40推币奖励"));
+	}
+
+	@Test
+	public void shareWithAMessageThatHasNoLink() throws Exception {
+		login("13900001702");
+		sp().saveInvitationCode("TB78");
+		MainActivity main = start(MainActivity.class, null);
+		waitFor(() -> sp().getSystemConfig().getShare_message() != null);
+		sp().saveSystemInfo("{\"result\":\"1\",\"datas\":{\"share_message\":\"推标：电力行业招标信息随时掌握\"}}");
+		click(main, R.id.main_me_rb);
+		main.getFragmentManager().executePendingTransactions();
+		click(main, R.id.me_share_bt);
+		Dialog share = ShadowDialog.getLatestDialog();
+		assertTrue(share.isShowing());
+		share.findViewById(R.id.share_qq).performClick();
+		assertEquals("推标：电力行业招标信息随时掌握invitationCode=TB78", ShareAction.last.text);
+		assertEquals("", ShareAction.last.targetUrl);
 	}
 
 	@Test

@@ -7,7 +7,7 @@ import com.norsavio.twibid.view.ShareDialog;
 
 /**
  * Shares the project's name with the app's share message; the link is the part of the message
- * that follows "http".
+ * that follows "http", none when the message has no "http".
  */
 class ShareClickListener implements View.OnClickListener {
 	final ProjectDetailActivity activity;
@@ -21,7 +21,8 @@ class ShareClickListener implements View.OnClickListener {
 		}
 		String message = activity.spUtil.getSystemConfig().getShare_message();
 		activity.shareDialog.setContent(Html.fromHtml(activity.projectDetailBean.getProjectName()).toString() + " " + message);
-		activity.shareDialog.setUrl("http" + message.split("http")[1]);
+		String[] parts = message.split("http");
+		activity.shareDialog.setUrl(parts.length < 2 ? "" : "http" + parts[1]);
 		activity.shareDialog.show();
 	}
 }

@@ -23,9 +23,10 @@ class MeShareClickListener implements View.OnClickListener {
 		}
 		fragment.shareDialog.setContent(fragment.spUtil.getSystemConfig().getShare_message()
 					+ "invitationCode=" + fragment.spUtil.getInvitationCode());
-			// the share link is the part of the message that follows "http"
-			fragment.shareDialog.setUrl("http"
-					+ fragment.spUtil.getSystemConfig().getShare_message().split("http")[1]
+			// the share link is the part of the message that follows "http"; a message without one shares no link
+			String[] parts = fragment.spUtil.getSystemConfig().getShare_message().split("http");
+			fragment.shareDialog.setUrl(parts.length < 2 ? "" : "http"
+					+ parts[1]
 					+ "invitationCode=" + fragment.spUtil.getInvitationCode());
 			fragment.shareDialog.show();
 	}
