@@ -39,6 +39,6 @@ class MeAccountResponseHandler extends AsyncHttpResponseHandler {
 	
 	@Override
 	public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
-		Log.e("", error.getMessage());
+		Log.e("", String.valueOf(error.getMessage()));
 	}
 }

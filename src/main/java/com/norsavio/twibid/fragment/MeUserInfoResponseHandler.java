@@ -68,7 +68,7 @@ class MeUserInfoResponseHandler extends AsyncHttpResponseHandler {
 
 	@Override
 	public void onFailure(int arg0, Header[] arg1, byte[] arg2, Throwable arg3) {
-		Log.e("", arg3.getMessage());
+		Log.e("", String.valueOf(arg3.getMessage()));
 	}
 
 }
