@@ -215,12 +215,13 @@ public class CardDatabase {
 			// TypeToken subclass to recover the element type List<ProjectDetailBean>.
 			pd.setRelationProject((List) new Gson().fromJson(cursor.getString(cursor.getColumnIndex("relationProject")),
 					new ProjectDetailListType(this).getType()));
-			// The cursor is closed only when a row was found; when there is none it is left open
-			// and null is returned.
+			// The cursor is closed whether a row was found or not; when there is none null is
+			// returned.
 			if (cursor != null) {
 				cursor.close();
 			}
 		}else {
+			cursor.close();
 			pd = null;
 		}
 		return pd;
