@@ -96,8 +96,9 @@ class CollectListResponseHandler extends AsyncHttpResponseHandler
     }
     catch (Exception localException)
     {
-      // Any parse or cast error is only logged, so the refresh animation may stay running.
+      // A parse or cast error is handled as a failed request: the page steps back, the refresh ends.
       localException.printStackTrace();
+      onFailure(paramInt, paramArrayOfHeader, paramArrayOfByte, localException);
     }
   }
 }
