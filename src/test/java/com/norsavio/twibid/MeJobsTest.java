@@ -258,6 +258,16 @@ public class MeJobsTest extends AppTestSupport {
 	}
 
 	@Test
+	public void refusedMessagesReplyLeavesTheCachedListOpenable() throws Exception {
+		sp().saveSysMsg("{\"result\":\"1\",\"datas\":[{\"title\":\"上次的消息\",\"details\":\"缓存\",\"sender\":\"推标团队\",\"time\":0}]}");
+		sp().saveLoginInfo("13900001698", "x"); // no such account: the server refuses
+		SysMsgListActivity list = start(SysMsgListActivity.class, null);
+		waitFor(() -> "请先登录".equals(ShadowToast.getTextOfLatestToast()));
+		((PullToRefreshListView) list.findViewById(R.id.sysmsg_lv)).getRefreshableView().performItemClick(null, 1, 1);
+		assertEquals("上次的消息", text(start(SysMsgDetailActivity.class, shadowOf(list).getNextStartedActivity()), R.id.sysmsg_detail_title));
+	}
+
+	@Test
 	public void messagesCachedPagedAndOpened() throws Exception {
 		sp().saveSysMsg("{\"result\":\"1\",\"datas\":[{\"title\":\"上次的消息\",\"details\":\"缓存\",\"sender\":\"推标团队\",\"time\":0}]}");
 		sp().saveLoginInfo("13900001699", "x"); // a refused reply leaves the cache as it was

@@ -29,11 +29,6 @@ class SysMsgListResponseHandler extends AsyncHttpResponseHandler {
 			try {
 				String result = new String(responseBody);
 				Log.e("tag", result);
-				// Clears before parsing, so a page-1 reply that then fails to parse leaves the
-				// list empty.
-				if (activity.pageNo == 1) {
-					activity.messages.clear();
-				}
 				BaseBean<List<SysMsgBean>> basebean = new Gson().fromJson(result,
 						new SysMsgListReplyTypeToken(this).getType());
 				// Only a successful page-1 reply is kept: initData reads it back as the cached list.
@@ -41,6 +36,10 @@ class SysMsgListResponseHandler extends AsyncHttpResponseHandler {
 					activity.spUtil.saveSysMsg(result);
 				}
 				if ("1".equalsIgnoreCase(basebean.getResult())) {
+					// Only a successful page-1 reply replaces the list; any other leaves it as shown.
+					if (activity.pageNo == 1) {
+						activity.messages.clear();
+					}
 					activity.messages.addAll(basebean.getDatas());
 					activity.adapter.setData(activity.messages);
 				} else {
