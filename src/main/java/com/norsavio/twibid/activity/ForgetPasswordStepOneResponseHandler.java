@@ -37,7 +37,7 @@ class ForgetPasswordStepOneResponseHandler extends AsyncHttpResponseHandler{
     }
 	@Override
     public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
-	    Log.e(listener.activity.tag, error.getMessage());
+	    Log.e(listener.activity.tag, String.valueOf(error.getMessage()));
     }
 
 }

@@ -35,7 +35,7 @@ class ForgetPasswordStepTwoResponseHandler extends AsyncHttpResponseHandler{
     }
 	@Override
     public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
-	    Log.e(listener.activity.tag, error.getMessage());
+	    Log.e(listener.activity.tag, String.valueOf(error.getMessage()));
     }
 
 }
