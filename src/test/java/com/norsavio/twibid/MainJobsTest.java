@@ -40,7 +40,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.time.Duration;
 import java.util.Arrays;
 
-/** J7 main screen, J8 home tab, J27 update check, against the stand-in server. */
+/** Main screen, home tab, update check, against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
 public class MainJobsTest extends AppTestSupport {
 

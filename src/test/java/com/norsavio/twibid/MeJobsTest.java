@@ -37,7 +37,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** The Me tab and the screens it opens (J17-J22, J24). */
+/** The Me tab and the screens it opens. */
 @RunWith(RobolectricTestRunner.class)
 public class MeJobsTest extends AppTestSupport {
 
@@ -83,7 +83,7 @@ public class MeJobsTest extends AppTestSupport {
 		Intent account = click(main, R.id.me_account);
 		assertEquals(MeAccountActivity.class.getName(), account.getComponent().getClassName());
 		assertEquals(MessageMindActivity.class.getName(), click(main, R.id.me_msgremind).getComponent().getClassName());
-		// J24: the feedback row's intent resolves to the feedback screen, which sends
+		// The feedback row's intent resolves to the feedback screen, which sends
 		Intent fb = click(main, R.id.me_retroaction);
 		assertEquals(AdviserActivity.class.getName(), main.getPackageManager().resolveActivity(fb, PackageManager.MATCH_DEFAULT_ONLY).activityInfo.name);
 		AdviserActivity adv = start(AdviserActivity.class, fb);
@@ -96,7 +96,7 @@ public class MeJobsTest extends AppTestSupport {
 		click(main, R.id.me_share_bt);
 		assertTrue(ShadowDialog.getLatestDialog().isShowing());
 
-		// J18: the account screen shows the stored coins, then the server's
+		// The account screen shows the stored coins, then the server's
 		sp().preferences.edit().putInt("account", 3).commit();
 		u.account = 40;
 		MeAccountActivity acc;

@@ -29,7 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** Push (J26) and the small screens and receivers (J28). */
+/** Push and the small screens and receivers. */
 @RunWith(RobolectricTestRunner.class)
 public class PushJobsTest extends AppTestSupport {
 

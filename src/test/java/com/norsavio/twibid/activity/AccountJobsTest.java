@@ -34,7 +34,7 @@ import java.net.URL;
 import java.net.URLEncoder;
 import java.util.Map;
 
-/** J3 login, J4 register page, J5 reset-password page, J6 password by SMS, J25 change phone. */
+/** Login, register page, reset-password page, password by SMS, change phone. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountJobsTest extends AppTestSupport {
 

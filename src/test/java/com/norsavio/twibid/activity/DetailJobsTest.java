@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWebView;
 
-/** J15 project detail, against the stand-in server. */
+/** Project detail, against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
 public class DetailJobsTest extends AppTestSupport {
 

@@ -31,7 +31,7 @@ import java.net.InetSocketAddress;
 import java.net.ServerSocket;
 import java.time.Duration;
 
-/** J1 launch (WelcomeActivity) and J2 guide (YdActivity) against the stand-in server. */
+/** Launch (WelcomeActivity) and guide (YdActivity) against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
 public class LaunchJobsTest extends AppTestSupport {
 

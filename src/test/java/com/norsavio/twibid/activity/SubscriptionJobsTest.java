@@ -35,7 +35,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Set;
 
-/** J11 subscriptions tab, J12 editor, J13 picker, J14 a subscription's projects, against the stand-in server. */
+/** Subscriptions tab, editor, picker, a subscription's projects, against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
 public class SubscriptionJobsTest extends AppTestSupport {
 
@@ -95,7 +95,7 @@ public class SubscriptionJobsTest extends AppTestSupport {
 				shadowOf(main).getNextStartedActivity().getComponent().getClassName());
 	}
 
-	/** J12 with J13: create a subscription with two areas and an owner from the pickers. */
+	/** Create a subscription with two areas and an owner from the pickers. */
 	@Test
 	public void editorCreatesWithPickedAreasAndOwner() throws Exception {
 		StubUser u = login("13900000003");

@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
-/** J10 tracked tab, against the stand-in server. */
+/** Tracked tab, against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
 public class CollectJobsTest extends AppTestSupport {
 

@@ -53,7 +53,7 @@ import java.util.concurrent.Future;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.TimeoutException;
 
-/** J29: the library calls that no screen of the app makes, called as a library's caller would. */
+/** The library calls that no screen of the app makes, called as a library's caller would. */
 @RunWith(RobolectricTestRunner.class)
 public class LibraryTest {
 

@@ -21,7 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** J23 share dialog (as the detail and the me tab open it), against the stand-in server. */
+/** Share dialog (as the detail and the me tab open it), against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
 public class ShareJobsTest extends AppTestSupport {
 
