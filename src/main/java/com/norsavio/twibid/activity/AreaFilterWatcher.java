@@ -11,17 +11,17 @@ class AreaFilterWatcher implements TextWatcher {
 
     final TakeChannelEditActivity activity;
 
-    AreaFilterWatcher(TakeChannelEditActivity paramTakeChannelEditActivity) {
-        this.activity = paramTakeChannelEditActivity;
+    AreaFilterWatcher(TakeChannelEditActivity activity) {
+        this.activity = activity;
     }
 
-    public void afterTextChanged(Editable paramEditable) {
+    public void afterTextChanged(Editable s) {
     }
 
-    public void beforeTextChanged(CharSequence paramCharSequence, int paramInt1, int paramInt2, int paramInt3) {
+    public void beforeTextChanged(CharSequence s, int start, int before, int count) {
     }
 
-    public void onTextChanged(CharSequence content, int paramInt1, int paramInt2, int paramInt3) {
+    public void onTextChanged(CharSequence content, int start, int before, int count) {
         if (content.toString().equals("全部地区"))
             this.activity.areaView.setText("");
     }

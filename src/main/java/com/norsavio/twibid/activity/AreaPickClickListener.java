@@ -10,13 +10,13 @@ class AreaPickClickListener implements View.OnClickListener {
 
     final TakeChannelEditActivity activity;
 
-    AreaPickClickListener(TakeChannelEditActivity paramTakeChannelEditActivity) {
-        this.activity = paramTakeChannelEditActivity;
+    AreaPickClickListener(TakeChannelEditActivity activity) {
+        this.activity = activity;
     }
 
-    public void onClick(View paramView)  {
-        Intent localIntent = new Intent(this.activity.mContext, SelectAreaActivity.class);
-        localIntent.putExtra("content", this.activity.areaView.getText().toString());
-        this.activity.startActivityForResult(localIntent, activity.requestAreaCode);
+    public void onClick(View v)  {
+        Intent intent = new Intent(this.activity.mContext, SelectAreaActivity.class);
+        intent.putExtra("content", this.activity.areaView.getText().toString());
+        this.activity.startActivityForResult(intent, activity.requestAreaCode);
     }
 }

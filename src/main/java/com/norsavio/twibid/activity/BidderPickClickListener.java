@@ -11,14 +11,14 @@ class BidderPickClickListener implements View.OnClickListener {
 
     final TakeChannelEditActivity activity;
 
-    BidderPickClickListener(TakeChannelEditActivity paramTakeChannelEditActivity) {
-        this.activity = paramTakeChannelEditActivity;
+    BidderPickClickListener(TakeChannelEditActivity activity) {
+        this.activity = activity;
     }
 
-    public void onClick(View paramView) {
-        Intent localIntent = new Intent(this.activity.mContext, SelectAreaActivity.class);
-        localIntent.putExtra("dw", "dw");
-        localIntent.putExtra("content", this.activity.bidderView.getText().toString());
-        this.activity.startActivityForResult(localIntent, this.activity.requestBidderCode);
+    public void onClick(View v) {
+        Intent intent = new Intent(this.activity.mContext, SelectAreaActivity.class);
+        intent.putExtra("dw", "dw");
+        intent.putExtra("content", this.activity.bidderView.getText().toString());
+        this.activity.startActivityForResult(intent, this.activity.requestBidderCode);
     }
 }

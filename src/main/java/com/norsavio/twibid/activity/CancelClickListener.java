@@ -9,11 +9,11 @@ class CancelClickListener implements View.OnClickListener {
 
     final TakeChannelEditActivity activity;
 
-    CancelClickListener(TakeChannelEditActivity paramTakeChannelEditActivity) {
-        this.activity = paramTakeChannelEditActivity;
+    CancelClickListener(TakeChannelEditActivity activity) {
+        this.activity = activity;
     }
 
-    public void onClick(View paramView) {
+    public void onClick(View v) {
         this.activity.saveChannel(false);
     }
 }

@@ -9,11 +9,11 @@ class CloseClickListener implements View.OnClickListener {
 
     final TakeChannelEditActivity activity;
 
-    CloseClickListener(TakeChannelEditActivity paramTakeChannelEditActivity) {
-        this.activity = paramTakeChannelEditActivity;
+    CloseClickListener(TakeChannelEditActivity activity) {
+        this.activity = activity;
     }
 
-    public void onClick(View paramView) {
+    public void onClick(View v) {
         this.activity.finish();
     }
 }

@@ -9,11 +9,11 @@ class FinishClickListener implements View.OnClickListener {
 
     final TakeChannelEditActivity activity;
 
-    FinishClickListener(TakeChannelEditActivity paramTakeChannelEditActivity) {
-        this.activity = paramTakeChannelEditActivity;
+    FinishClickListener(TakeChannelEditActivity activity) {
+        this.activity = activity;
     }
 
-    public void onClick(View paramView) {
+    public void onClick(View v) {
         this.activity.finish();
     }
 }
