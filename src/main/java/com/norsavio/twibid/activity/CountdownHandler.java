@@ -14,18 +14,18 @@ class CountdownHandler extends Handler {
 
     final ForgetPasswordStepOneActivity activity;
 
-    CountdownHandler(ForgetPasswordStepOneActivity paramForgetPasswordStepOneActivity) {
-        this.activity = paramForgetPasswordStepOneActivity;
+    CountdownHandler(ForgetPasswordStepOneActivity activity) {
+        this.activity = activity;
     }
 
-    public void handleMessage(Message paramMessage) {
-        if (paramMessage.what == 0) {
+    public void handleMessage(Message msg) {
+        if (msg.what == 0) {
             this.activity.getCodeButton.setText("获取短信验证码");
             this.activity.getCodeButton.setBackgroundColor(Color.parseColor("#09BB07"));
             this.activity.getCodeButton.setClickable(true);
 
         } else {
-            this.activity.getCodeButton.setText("(" + paramMessage.what + "秒后)重新获取");
+            this.activity.getCodeButton.setText("(" + msg.what + "秒后)重新获取");
             // getResources().getColor(int) is deprecated from API 23 but still works.
             this.activity.getCodeButton.setBackgroundColor(this.activity.getResources().getColor(R.color.gray_msg));
             this.activity.getCodeButton.setClickable(false);

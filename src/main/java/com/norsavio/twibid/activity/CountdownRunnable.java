@@ -7,8 +7,8 @@ package com.norsavio.twibid.activity;
 class CountdownRunnable implements Runnable {
     final ForgetPasswordStepOneActivity activity;
 
-    CountdownRunnable(ForgetPasswordStepOneActivity paramForgetPasswordStepOneActivity) {
-        this.activity = paramForgetPasswordStepOneActivity;
+    CountdownRunnable(ForgetPasswordStepOneActivity activity) {
+        this.activity = activity;
     }
 
     public void run() {

@@ -35,8 +35,8 @@ public class ForgetPasswordActivity extends WebviewBaseActivity {
 	class ForgetPasswordBridge extends ActivityCloser {
 		final ForgetPasswordActivity activity = ForgetPasswordActivity.this;
 
-		public ForgetPasswordBridge(Context view) {
-			super(view);
+		public ForgetPasswordBridge(Context context) {
+			super(context);
 		}
 
 		@JavascriptInterface

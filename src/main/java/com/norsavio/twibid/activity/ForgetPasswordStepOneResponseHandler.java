@@ -23,13 +23,13 @@ class ForgetPasswordStepOneResponseHandler extends AsyncHttpResponseHandler{
             String result = new String(responseBody);
             Log.i("result", result);
             Gson gson = new Gson();
-            BaseBean<String> listBaseBean = gson.fromJson(result, new ForgetPasswordStepOneTypeToken(this).getType());
-            if ("1".equalsIgnoreCase(listBaseBean.getResult())) {
+            BaseBean<String> reply = gson.fromJson(result, new ForgetPasswordStepOneTypeToken(this).getType());
+            if ("1".equalsIgnoreCase(reply.getResult())) {
                 Intent it = new Intent(listener.activity.mContext, ForgetPasswordStepTwoActivity.class);
                 it.putExtra("tel", listener.activity.phoneEdit.getText().toString());
                 listener.activity.startActivity(it);
             } else {
-                RequestUtils.showToast(listener.activity.mContext, listBaseBean.getMessage());
+                RequestUtils.showToast(listener.activity.mContext, reply.getMessage());
             }
         } catch (Exception e) {
             e.printStackTrace();

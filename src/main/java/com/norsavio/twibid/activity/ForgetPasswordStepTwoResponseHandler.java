@@ -23,9 +23,9 @@ class ForgetPasswordStepTwoResponseHandler extends AsyncHttpResponseHandler{
             String result = new String(responseBody);
             Log.i("result", result);
             Gson gson = new Gson();
-            BaseBean<String> listBaseBean = gson.fromJson(result, new ForgetPasswordStepTwoTypeToken(this).getType());
-            RequestUtils.showToast(listener.activity.mContext, listBaseBean.getMessage());
-            if ("1".equalsIgnoreCase(listBaseBean.getResult())) {
+            BaseBean<String> reply = gson.fromJson(result, new ForgetPasswordStepTwoTypeToken(this).getType());
+            RequestUtils.showToast(listener.activity.mContext, reply.getMessage());
+            if ("1".equalsIgnoreCase(reply.getResult())) {
                 Intent it = new Intent(listener.activity.mContext, LoginActivity.class);
                 listener.activity.startActivity(it);
             }

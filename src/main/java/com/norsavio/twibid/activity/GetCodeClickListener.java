@@ -12,11 +12,11 @@ class GetCodeClickListener implements View.OnClickListener {
 
     final ForgetPasswordStepOneActivity activity;
 
-    GetCodeClickListener(ForgetPasswordStepOneActivity paramForgetPasswordStepOneActivity) {
-        this.activity = paramForgetPasswordStepOneActivity;
+    GetCodeClickListener(ForgetPasswordStepOneActivity activity) {
+        this.activity = activity;
     }
 
-    public void onClick(View paramView) {
+    public void onClick(View v) {
         ParamsBean paramsBean = RequestUtils.createParams(activity.mContext);
         // Defaults to an empty string when no password has been saved.
         paramsBean.getUser().put("password", com.syvolio.android.utils.AppPrefs.getInstance().getString("password", ""));

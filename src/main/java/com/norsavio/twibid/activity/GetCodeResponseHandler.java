@@ -14,17 +14,17 @@ import org.json.JSONObject;
 class GetCodeResponseHandler extends AsyncHttpResponseHandler {
     final ForgetPasswordStepOneActivity activity;
 
-    GetCodeResponseHandler(ForgetPasswordStepOneActivity paramForgetPasswordStepOneActivity) {
-        this.activity = paramForgetPasswordStepOneActivity;
+    GetCodeResponseHandler(ForgetPasswordStepOneActivity activity) {
+        this.activity = activity;
     }
 
-    public void onFailure(int paramInt, Header[] paramArrayOfHeader, byte[] paramArrayOfByte, Throwable paramThrowable) {
+    public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
         this.activity.hideLoadingView();
     }
 
-    public void onSuccess(int paramInt, Header[] headers, byte[] paramArrayOfByte) {
+    public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
         try {
-            String body = new String(paramArrayOfByte);
+            String body = new String(responseBody);
             // Hidden before parsing, so errors further down still clear the loading view.
             this.activity.hideLoadingView();
             try {
