@@ -11,17 +11,16 @@ class FocusOnTouchListener implements View.OnTouchListener {
 
     final WebviewBaseActivity activity;
 
-    FocusOnTouchListener(WebviewBaseActivity paramWebviewBaseActivity) {
-        this.activity = paramWebviewBaseActivity;
+    FocusOnTouchListener(WebviewBaseActivity activity) {
+        this.activity = activity;
     }
 
-    public boolean onTouch(View paramView, MotionEvent paramMotionEvent) {
-        switch (paramMotionEvent.getAction()) {
-            // 1 is MotionEvent.ACTION_UP.
-            case 1:
-                if (paramView.hasFocus())
+    public boolean onTouch(View v, MotionEvent event) {
+        switch (event.getAction()) {
+            case MotionEvent.ACTION_UP:
+                if (v.hasFocus())
                     break;
-                paramView.requestFocusFromTouch();
+                v.requestFocusFromTouch();
                 break;
         }
 

@@ -9,8 +9,8 @@ import android.content.Intent;
 class GoLoginRunnable implements Runnable {
     final WelcomeActivity activity;
 
-    GoLoginRunnable(WelcomeActivity paramWelcomeActivity) {
-        this.activity = paramWelcomeActivity;
+    GoLoginRunnable(WelcomeActivity activity) {
+        this.activity = activity;
     }
 
     public void run() {

@@ -12,11 +12,11 @@ class GuideNextClickListener implements View.OnClickListener {
 
     final YdActivity activity;
 
-    GuideNextClickListener(YdActivity paramYdActivity) {
-        this.activity = paramYdActivity;
+    GuideNextClickListener(YdActivity activity) {
+        this.activity = activity;
     }
 
-    public void onClick(View paramView) {
+    public void onClick(View v) {
         if (activity.guideIndex == 4) {
             this.activity.startActivity(new Intent(this.activity.mContext, MainActivity.class));
             this.activity.finish();

@@ -13,18 +13,18 @@ class LoadingWebViewClient extends WebViewClient {
 
     final WebviewBaseActivity activity;
 
-    LoadingWebViewClient(WebviewBaseActivity paramWebviewBaseActivity) {
-        this.activity = paramWebviewBaseActivity;
+    LoadingWebViewClient(WebviewBaseActivity activity) {
+        this.activity = activity;
     }
 
-    public void onPageFinished(WebView paramWebView, String paramString) {
+    public void onPageFinished(WebView view, String url) {
         this.activity.hideLoadingView();
-        super.onPageFinished(paramWebView, paramString);
+        super.onPageFinished(view, url);
     }
 
-    public void onPageStarted(WebView paramWebView, String paramString, Bitmap paramBitmap) {
+    public void onPageStarted(WebView view, String url, Bitmap favicon) {
         this.activity.showLoading();
-        super.onPageStarted(paramWebView, paramString, paramBitmap);
+        super.onPageStarted(view, url, favicon);
     }
 
     public void onReceivedSslError(WebView view, SslErrorHandler handler, SslError error) {
@@ -32,13 +32,13 @@ class LoadingWebViewClient extends WebViewClient {
         handler.cancel();
     }
 
-    public boolean shouldOverrideUrlLoading(WebView paramWebView, String paramString) {
+    public boolean shouldOverrideUrlLoading(WebView view, String url) {
         // Non-http schemes (tel:, mailto: and so on) are returned to the WebView's default
         // handling. http and https are loaded in place.
-        if (!paramString.startsWith("http")) {
+        if (!url.startsWith("http")) {
            return false;
         }
-        paramWebView.loadUrl(paramString);
+        view.loadUrl(url);
         return true;
     }
 
