@@ -48,7 +48,7 @@ public class ForgetPasswordActivity extends WebviewBaseActivity {
 			paramsBean.getUser().put("tel", phone);
 			paramsBean.getUser().put(
 					"sign",
-					EncryptUtils.buildSign(String.valueOf(phone)
+					EncryptUtils.buildSign(phone
 							+ "YOUR_SIGN_KEY"));
 			paramsBean.getUser().put("password",
 					EncryptUtils.encodePassword(password));

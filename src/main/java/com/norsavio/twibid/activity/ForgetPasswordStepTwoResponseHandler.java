@@ -26,8 +26,7 @@ class ForgetPasswordStepTwoResponseHandler extends AsyncHttpResponseHandler{
             BaseBean<String> reply = gson.fromJson(result, new ForgetPasswordStepTwoTypeToken(this).getType());
             RequestUtils.showToast(listener.activity.mContext, reply.getMessage());
             if ("1".equalsIgnoreCase(reply.getResult())) {
-                Intent it = new Intent(listener.activity.mContext, LoginActivity.class);
-                listener.activity.startActivity(it);
+                listener.activity.startActivity(new Intent(listener.activity.mContext, LoginActivity.class));
             }
         } catch (Exception e) {
             e.printStackTrace();

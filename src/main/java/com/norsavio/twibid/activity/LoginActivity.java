@@ -94,7 +94,7 @@ public class LoginActivity extends YebBaseActivity {
 		paramsBean.getUser().put(
 				"sign",
 				EncryptUtils
-						.buildSign(String.valueOf(nameEdit.getText().toString())
+						.buildSign(nameEdit.getText().toString()
 								+ "YOUR_SIGN_KEY"));
 		paramsBean.getUser().put("password",
 				EncryptUtils.encodePassword(passwordEdit.getText().toString()));

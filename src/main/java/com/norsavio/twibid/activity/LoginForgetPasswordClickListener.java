@@ -11,8 +11,7 @@ class LoginForgetPasswordClickListener implements View.OnClickListener{
 
 	@Override
     public void onClick(View v) {
-	    Intent i = new Intent(activity.mContext, ForgetPasswordActivity.class);
-        activity.startActivity(i);	    
+	    activity.startActivity(new Intent(activity.mContext, ForgetPasswordActivity.class));
     }
 	
 }

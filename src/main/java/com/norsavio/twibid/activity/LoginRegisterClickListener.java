@@ -11,8 +11,7 @@ class LoginRegisterClickListener implements View.OnClickListener{
 
 	@Override
     public void onClick(View v) {
-	    Intent i = new Intent(activity.mContext, RegisterActivity.class);
-        activity.startActivity(i);
+	    activity.startActivity(new Intent(activity.mContext, RegisterActivity.class));
     }
 	
 }
