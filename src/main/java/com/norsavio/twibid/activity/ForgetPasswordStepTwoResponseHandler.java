@@ -23,11 +23,10 @@ class ForgetPasswordStepTwoResponseHandler extends AsyncHttpResponseHandler{
             String result = new String(responseBody);
             Log.i("result", result);
             Gson gson = new Gson();
-            BaseBean<String> listBaseBean = gson.fromJson(result, new ForgetPasswordStepTwoTypeToken(this).getType());
-            RequestUtils.showToast(listener.activity.mContext, listBaseBean.getMessage());
-            if ("1".equalsIgnoreCase(listBaseBean.getResult())) {
-                Intent it = new Intent(listener.activity.mContext, LoginActivity.class);
-                listener.activity.startActivity(it);
+            BaseBean<String> reply = gson.fromJson(result, new ForgetPasswordStepTwoTypeToken(this).getType());
+            RequestUtils.showToast(listener.activity.mContext, reply.getMessage());
+            if ("1".equalsIgnoreCase(reply.getResult())) {
+                listener.activity.startActivity(new Intent(listener.activity.mContext, LoginActivity.class));
             }
         } catch (Exception e) {
             e.printStackTrace();
