@@ -14,19 +14,19 @@ class HomeBackClickListener
 {
   final HomeFragment fragment;
 
-  HomeBackClickListener(HomeFragment paramHomeFragment)
+  HomeBackClickListener(HomeFragment fragment)
   {
-    this.fragment = paramHomeFragment;
+    this.fragment = fragment;
   }
 
-  public void onClick(View paramView)
+  public void onClick(View v)
   {
     // Saving an empty list erases all stored search history.
-    this.fragment.spUtil.saveSearchHistory(new ArrayList());
-    this.fragment.historyList.setVisibility(8);
-    this.fragment.listView.setVisibility(0);
-    ((MainActivity)this.fragment.mContext).radioGroup.setVisibility(0);
+    this.fragment.spUtil.saveSearchHistory(new ArrayList<String>());
+    this.fragment.historyList.setVisibility(View.GONE);
+    this.fragment.listView.setVisibility(View.VISIBLE);
+    ((MainActivity)this.fragment.mContext).radioGroup.setVisibility(View.VISIBLE);
     this.fragment.viewTitle.setText("首页");
-    this.fragment.viewBack.setVisibility(8);
+    this.fragment.viewBack.setVisibility(View.GONE);
   }
 }

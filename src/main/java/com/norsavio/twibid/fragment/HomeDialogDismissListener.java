@@ -10,12 +10,12 @@ class HomeDialogDismissListener
 {
   final HomeFragment fragment;
 
-  HomeDialogDismissListener(HomeFragment paramHomeFragment)
+  HomeDialogDismissListener(HomeFragment fragment)
   {
-    this.fragment = paramHomeFragment;
+    this.fragment = fragment;
   }
 
-  public void onDismiss(DialogInterface paramDialogInterface)
+  public void onDismiss(DialogInterface dialog)
   {
     // Passes "1", the same value pull-down refresh uses.
     this.fragment.postData("1");

@@ -11,16 +11,16 @@ class HomeEmptyResponseHandler extends AsyncHttpResponseHandler
 {
   final HomeFragment fragment;
 
-  HomeEmptyResponseHandler(HomeFragment paramHomeFragment)
+  HomeEmptyResponseHandler(HomeFragment fragment)
   {
-    this.fragment = paramHomeFragment;
+    this.fragment = fragment;
   }
 
-  public void onFailure(int paramInt, Header[] paramArrayOfHeader, byte[] paramArrayOfByte, Throwable paramThrowable)
+  public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error)
   {
   }
 
-  public void onSuccess(int paramInt, Header[] paramArrayOfHeader, byte[] paramArrayOfByte)
+  public void onSuccess(int statusCode, Header[] headers, byte[] responseBody)
   {
   }
 }

@@ -138,11 +138,11 @@ public class HomeFragment extends YebBaseFragment {
 		/**
 		 * The fragment, under the name HomeHistoryItemClickListener reads.
 		 */
-		final HomeFragment this$0;
+		final HomeFragment fragment;
 
 		HistoryAdapter(HomeFragment fragment) {
 			super(fragment.mContext, fragment.imageLoader, null);
-			this$0 = fragment;
+			this.fragment = fragment;
 		}
 
 		@Override

@@ -10,26 +10,26 @@ import com.norsavio.twibid.MainActivity;
 class HomeHistoryItemClickListener
   implements View.OnClickListener
 {
-  final HomeFragment.HistoryAdapter fragment;
+  final HomeFragment.HistoryAdapter adapter;
   private final int position;
 
-  HomeHistoryItemClickListener(HomeFragment.HistoryAdapter paramHistoryAdapter, int paramInt)
+  HomeHistoryItemClickListener(HomeFragment.HistoryAdapter adapter, int position)
   {
-    this.fragment = paramHistoryAdapter;
+    this.adapter = adapter;
     // Index into the adapter's datas, fixed when the row view was bound.
-    this.position = paramInt;
+    this.position = position;
   }
 
-  public void onClick(View paramView)
+  public void onClick(View v)
   {
     // The box is filled first so the dialog below reads the chosen entry.
-    this.fragment.this$0.searchedit.setText((CharSequence)this.fragment.getData().get(this.position));
-    this.fragment.this$0.historyList.setVisibility(8);
-    this.fragment.this$0.listView.setVisibility(0);
-    ((MainActivity)this.fragment.this$0.mContext).radioGroup.setVisibility(0);
-    this.fragment.this$0.searchDialog.show();
-    this.fragment.this$0.searchDialog.setContent(this.fragment.this$0.searchedit.getText().toString());
-    this.fragment.this$0.viewTitle.setText("首页");
-    this.fragment.this$0.viewBack.setVisibility(8);
+    this.adapter.fragment.searchedit.setText(this.adapter.getData().get(this.position));
+    this.adapter.fragment.historyList.setVisibility(View.GONE);
+    this.adapter.fragment.listView.setVisibility(View.VISIBLE);
+    ((MainActivity)this.adapter.fragment.mContext).radioGroup.setVisibility(View.VISIBLE);
+    this.adapter.fragment.searchDialog.show();
+    this.adapter.fragment.searchDialog.setContent(this.adapter.fragment.searchedit.getText().toString());
+    this.adapter.fragment.viewTitle.setText("首页");
+    this.adapter.fragment.viewBack.setVisibility(View.GONE);
   }
 }

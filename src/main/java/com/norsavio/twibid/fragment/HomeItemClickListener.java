@@ -19,53 +19,53 @@ class HomeItemClickListener
 {
   final HomeFragment fragment;
 
-  HomeItemClickListener(HomeFragment paramHomeFragment)
+  HomeItemClickListener(HomeFragment fragment)
   {
-    this.fragment = paramHomeFragment;
+    this.fragment = fragment;
   }
 
-  public void onItemClick(AdapterView<?> paramAdapterView, View paramView, int paramInt, long paramLong)
+  public void onItemClick(AdapterView<?> parent, View view, int position, long id)
   {
     // The list has a header row, so positions are shifted by one.
-    SubscribeBean localSubscribeBean = (SubscribeBean)this.fragment.datas.get(paramInt - 1);
+    SubscribeBean bean = this.fragment.datas.get(position - 1);
     // Type "0" opens the subscription list; its fields are copied into a channel bean sent as the
     // "bean" extra.
-    if ("0".equals(localSubscribeBean.getType()))
+    if ("0".equals(bean.getType()))
     {
       com.umeng.analytics.g.b(this.fragment.mContext, "clickSubscribe");
-      Intent localIntent = new Intent(this.fragment.mContext, TackListActivity.class);
-      localIntent.putExtra("subscribeName", localSubscribeBean.getName());
-      localIntent.putExtra("subscribeId", localSubscribeBean.getId());
-      TakeChannelBean localTakeChannelBean = new TakeChannelBean();
-      localTakeChannelBean.setId(localSubscribeBean.getId());
-      localTakeChannelBean.setName(localSubscribeBean.getName());
-      localTakeChannelBean.setBidder(localSubscribeBean.getBidder());
-      localTakeChannelBean.setArea(localSubscribeBean.getArea());
-      localTakeChannelBean.setBidCompany(localSubscribeBean.getBidCompany());
-      localTakeChannelBean.setKeyword(localSubscribeBean.getKeyword());
-      localIntent.putExtra("bean", localTakeChannelBean);
-      ((Activity)this.fragment.mContext).startActivityForResult(localIntent, 66);
+      Intent intent = new Intent(this.fragment.mContext, TackListActivity.class);
+      intent.putExtra("subscribeName", bean.getName());
+      intent.putExtra("subscribeId", bean.getId());
+      TakeChannelBean channelBean = new TakeChannelBean();
+      channelBean.setId(bean.getId());
+      channelBean.setName(bean.getName());
+      channelBean.setBidder(bean.getBidder());
+      channelBean.setArea(bean.getArea());
+      channelBean.setBidCompany(bean.getBidCompany());
+      channelBean.setKeyword(bean.getKeyword());
+      intent.putExtra("bean", channelBean);
+      ((Activity)this.fragment.mContext).startActivityForResult(intent, 66);
     }
-    else if ("2".equals(localSubscribeBean.getType()))
+    else if ("2".equals(bean.getType()))
     {
       com.umeng.analytics.g.b(this.fragment.mContext, "messageCenter");
-      Intent localIntent3 = new Intent(this.fragment.mContext, SysMsgListActivity.class);
-      localIntent3.putExtra("id", localSubscribeBean.getId());
-      this.fragment.mContext.startActivity(localIntent3);
+      Intent intent = new Intent(this.fragment.mContext, SysMsgListActivity.class);
+      intent.putExtra("id", bean.getId());
+      this.fragment.mContext.startActivity(intent);
     }
-    else if ("1".equals(localSubscribeBean.getType()))
+    else if ("1".equals(bean.getType()))
     {
       com.umeng.analytics.g.b(this.fragment.mContext, "clickSubscribe");
-      Intent localIntent2 = new Intent(this.fragment.mContext, ProjectDetailActivity.class);
-      localIntent2.putExtra("fromList", true);
-      localIntent2.putExtra("projectId", localSubscribeBean.getId());
-      localIntent2.putExtra("projectType", localSubscribeBean.getProjectType());
-      this.fragment.mContext.startActivity(localIntent2);
+      Intent intent = new Intent(this.fragment.mContext, ProjectDetailActivity.class);
+      intent.putExtra("fromList", true);
+      intent.putExtra("projectId", bean.getId());
+      intent.putExtra("projectType", bean.getProjectType());
+      this.fragment.mContext.startActivity(intent);
     }
     // The count is cleared in memory and in the "home_datas" table so it stays cleared after a
     // reload from the database.
-    localSubscribeBean.setCount(0);
-    this.fragment.dbHelper.database.execSQL("update home_datas set count = 0 where id=?", new Object[] { localSubscribeBean.getId() });
+    bean.setCount(0);
+    this.fragment.dbHelper.database.execSQL("update home_datas set count = 0 where id=?", new Object[] { bean.getId() });
     this.fragment.adapter.setData(this.fragment.datas);
   }
 }

@@ -2,7 +2,6 @@ package com.norsavio.twibid.fragment;
 
 import com.google.gson.Gson;
 import com.loopj.android.http.AsyncHttpResponseHandler;
-import com.norsavio.twibid.model.HomeResultBean;
 import com.norsavio.twibid.model.SubscribeBean;
 import com.norsavio.twibid.util.RequestUtils;
 
@@ -18,12 +17,12 @@ class HomeListResponseHandler extends AsyncHttpResponseHandler
 {
   final HomeFragment fragment;
 
-  HomeListResponseHandler(HomeFragment paramHomeFragment)
+  HomeListResponseHandler(HomeFragment fragment)
   {
-    this.fragment = paramHomeFragment;
+    this.fragment = fragment;
   }
 
-  public void onFailure(int paramInt, Header[] paramArrayOfHeader, byte[] paramArrayOfByte, Throwable paramThrowable)
+  public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error)
   {
     // On failure the screen is rebuilt from the data already held.
     this.fragment.setListDatas();
@@ -31,34 +30,34 @@ class HomeListResponseHandler extends AsyncHttpResponseHandler
     this.fragment.listView.onRefreshComplete();
   }
 
-  public void onSuccess(int paramInt, Header[] paramArrayOfHeader, byte[] paramArrayOfByte)
+  public void onSuccess(int statusCode, Header[] headers, byte[] responseBody)
   {
     try
     {
-      String str = new String(paramArrayOfByte);
-      this.fragment.homeResultBean = ((HomeResultBean)new Gson().fromJson(str, new HomeResultTypeToken(this).getType()));
+      String body = new String(responseBody);
+      this.fragment.homeResultBean = new Gson().fromJson(body, new HomeResultTypeToken(this).getType());
       // Only result "1" changes the data; otherwise the server message is shown and postHuizhi
       // gets "0".
       if ("1".equalsIgnoreCase(this.fragment.homeResultBean.getResult()))
       {
-        List localList = this.fragment.homeResultBean.getDatas();
-        Iterator localIterator = localList.iterator();
+        List<SubscribeBean> rows = this.fragment.homeResultBean.getDatas();
+        Iterator<SubscribeBean> iterator = rows.iterator();
         // Entries of type "3" only carry counters; store them and drop them from the list
-        while (localIterator.hasNext())
+        while (iterator.hasNext())
         {
-          SubscribeBean localSubscribeBean = (SubscribeBean)localIterator.next();
-          if ("3".equals(localSubscribeBean.getType()))
+          SubscribeBean row = iterator.next();
+          if ("3".equals(row.getType()))
           {
             // Counters are read here and passed to saveCounts in a different order: post, message,
             // sub, publicity.
-            String str1 = localSubscribeBean.getPostCount();
-            String str2 = localSubscribeBean.getPublicity();
-            String str3 = localSubscribeBean.getSubCount();
-            String str4 = localSubscribeBean.getMessageCount();
-            this.fragment.spUtil.saveCounts(str1, str4, str3, str2);
+            String postCount = row.getPostCount();
+            String publicity = row.getPublicity();
+            String subCount = row.getSubCount();
+            String messageCount = row.getMessageCount();
+            this.fragment.spUtil.saveCounts(postCount, messageCount, subCount, publicity);
             // Removing through the iterator avoids a ConcurrentModificationException while
             // looping.
-            localIterator.remove();
+            iterator.remove();
           }
         }
         // Page 1 replaces the list; later pages append without touching the database.
@@ -69,21 +68,21 @@ class HomeListResponseHandler extends AsyncHttpResponseHandler
           if ((this.fragment.datas != null) && (this.fragment.datas.size() > 0))
           {
             this.fragment.datas.clear();
-            Iterator localIterator2 = localList.iterator();
-            while (localIterator2.hasNext())
-              this.fragment.dbHelper.saveHomeData((SubscribeBean)localIterator2.next());
+            Iterator<SubscribeBean> saved = rows.iterator();
+            while (saved.hasNext())
+              this.fragment.dbHelper.saveHomeData(saved.next());
             this.fragment.datas = this.fragment.dbHelper.loadHomeDatas();
           }
           else
           {
             // On first load the server list is shown directly and saved as a whole.
-            this.fragment.datas = localList;
-            this.fragment.dbHelper.saveHomeDatas(localList);
+            this.fragment.datas = rows;
+            this.fragment.dbHelper.saveHomeDatas(rows);
           }
         }
         else
         {
-          this.fragment.datas.addAll(localList);
+          this.fragment.datas.addAll(rows);
         }
         this.fragment.postHuizhi("1");
       }
@@ -94,9 +93,9 @@ class HomeListResponseHandler extends AsyncHttpResponseHandler
       }
       this.fragment.setListDatas();
     }
-    catch (Exception localException)
+    catch (Exception e)
     {
-      localException.printStackTrace();
+      e.printStackTrace();
     }
     // Always runs, even after an exception, so loading and refresh indicators end.
     this.fragment.hideLoadingView();

@@ -12,23 +12,22 @@ class HomeRefreshListener
 {
   final HomeFragment fragment;
 
-  HomeRefreshListener(HomeFragment paramHomeFragment)
+  HomeRefreshListener(HomeFragment fragment)
   {
-    this.fragment = paramHomeFragment;
+    this.fragment = fragment;
   }
 
-  public void onPullDownToRefresh(PullToRefreshBase<ListView> paramPullToRefreshBase)
+  public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView)
   {
     this.fragment.page = 1;
     // Pull down resets to page 1 and passes "1" to postData; pull up passes "0".
     this.fragment.postData("1");
   }
 
-  public void onPullUpToRefresh(PullToRefreshBase<ListView> paramPullToRefreshBase)
+  public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView)
   {
-    HomeFragment localHomeFragment = this.fragment;
     // Next page, e.g. 1 becomes 2.
-    localHomeFragment.page = (1 + localHomeFragment.page);
+    this.fragment.page = (1 + this.fragment.page);
     this.fragment.postData("0");
   }
 }

@@ -11,8 +11,8 @@ class HomeResultTypeToken extends TypeToken<HomeResultBean>
    */
   final HomeListResponseHandler handler;
 
-  HomeResultTypeToken(HomeListResponseHandler paramHomeListResponseHandler)
+  HomeResultTypeToken(HomeListResponseHandler handler)
   {
-    this.handler = paramHomeListResponseHandler;
+    this.handler = handler;
   }
 }

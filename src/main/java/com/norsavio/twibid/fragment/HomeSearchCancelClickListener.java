@@ -13,20 +13,20 @@ class HomeSearchCancelClickListener
 {
   final HomeFragment fragment;
 
-  HomeSearchCancelClickListener(HomeFragment paramHomeFragment)
+  HomeSearchCancelClickListener(HomeFragment fragment)
   {
-    this.fragment = paramHomeFragment;
+    this.fragment = fragment;
   }
 
-  public void onClick(View paramView)
+  public void onClick(View v)
   {
     // Restores the home list, bottom tabs, title and hidden back button, as the other exits from
     // search do.
-    this.fragment.historyList.setVisibility(8);
-    this.fragment.listView.setVisibility(0);
-    ((MainActivity)this.fragment.mContext).radioGroup.setVisibility(0);
+    this.fragment.historyList.setVisibility(View.GONE);
+    this.fragment.listView.setVisibility(View.VISIBLE);
+    ((MainActivity)this.fragment.mContext).radioGroup.setVisibility(View.VISIBLE);
     this.fragment.viewTitle.setText("首页");
-    this.fragment.viewBack.setVisibility(8);
+    this.fragment.viewBack.setVisibility(View.GONE);
     ((InputMethodManager)this.fragment.mContext.getSystemService("input_method")).hideSoftInputFromWindow(this.fragment.searchedit.getWindowToken(), 0);
   }
 }

@@ -10,12 +10,12 @@ class HomeSearchClickListener
 {
   final HomeFragment fragment;
 
-  HomeSearchClickListener(HomeFragment paramHomeFragment)
+  HomeSearchClickListener(HomeFragment fragment)
   {
-    this.fragment = paramHomeFragment;
+    this.fragment = fragment;
   }
 
-  public void onClick(View paramView)
+  public void onClick(View v)
   {
     this.fragment.searchDialog.show();
     // Called after show, with the fixed content "&**&".

@@ -1,6 +1,7 @@
 package com.norsavio.twibid.fragment;
 
 import android.view.KeyEvent;
+import android.view.View;
 import android.widget.TextView;
 
 import com.norsavio.twibid.MainActivity;
@@ -17,40 +18,40 @@ class HomeSearchEditorActionListener
 {
   final HomeFragment fragment;
 
-  HomeSearchEditorActionListener(HomeFragment paramHomeFragment)
+  HomeSearchEditorActionListener(HomeFragment fragment)
   {
-    this.fragment = paramHomeFragment;
+    this.fragment = fragment;
   }
 
-  public boolean onEditorAction(TextView paramTextView, int paramInt, KeyEvent paramKeyEvent)
+  public boolean onEditorAction(TextView v, int actionId, KeyEvent event)
   {
-    List localList = this.fragment.spUtil.getSearchHistory();
-    if (localList == null)
-      localList = new ArrayList();
+    List<String> history = this.fragment.spUtil.getSearchHistory();
+    if (history == null)
+      history = new ArrayList<String>();
     // Keep at most five history entries, newest first
-    if (localList.size() == 5)
-      localList.remove(4);
-    int i = 0;
-    Iterator localIterator = localList.iterator();
-    while (localIterator.hasNext())
+    if (history.size() == 5)
+      history.remove(4);
+    boolean found = false;
+    Iterator<String> iterator = history.iterator();
+    while (iterator.hasNext())
     {
       // Exact text match; duplicates are neither moved nor saved again.
-      if (((String)localIterator.next()).equals(this.fragment.searchedit.getText().toString()))
+      if (iterator.next().equals(this.fragment.searchedit.getText().toString()))
       {
-        i = 1;
+        found = true;
         break;
       }
     }
-    if (i == 0)
+    if (!found)
     {
-      localList.add(0, this.fragment.searchedit.getText().toString());
-      this.fragment.spUtil.saveSearchHistory(localList);
+      history.add(0, this.fragment.searchedit.getText().toString());
+      this.fragment.spUtil.saveSearchHistory(history);
     }
-    this.fragment.historyList.setVisibility(8);
-    this.fragment.listView.setVisibility(0);
-    ((MainActivity)this.fragment.mContext).radioGroup.setVisibility(0);
+    this.fragment.historyList.setVisibility(View.GONE);
+    this.fragment.listView.setVisibility(View.VISIBLE);
+    ((MainActivity)this.fragment.mContext).radioGroup.setVisibility(View.VISIBLE);
     this.fragment.viewTitle.setText("首页");
-    this.fragment.viewBack.setVisibility(8);
+    this.fragment.viewBack.setVisibility(View.GONE);
     this.fragment.searchDialog.show();
     this.fragment.searchDialog.setContent(this.fragment.searchedit.getText().toString());
     // Returning false lets the system also handle the action.

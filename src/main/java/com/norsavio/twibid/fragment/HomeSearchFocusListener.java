@@ -14,23 +14,23 @@ class HomeSearchFocusListener
 {
   final HomeFragment fragment;
 
-  HomeSearchFocusListener(HomeFragment paramHomeFragment)
+  HomeSearchFocusListener(HomeFragment fragment)
   {
-    this.fragment = paramHomeFragment;
+    this.fragment = fragment;
   }
 
-  public void onFocusChange(View paramView, boolean paramBoolean)
+  public void onFocusChange(View v, boolean hasFocus)
   {
     // Losing focus does nothing; leaving search goes through the back, cancel or submit handlers.
-    if (paramBoolean)
+    if (hasFocus)
     {
-      List localList = this.fragment.spUtil.getSearchHistory();
-      this.fragment.historyAdapter.setData(localList);
-      this.fragment.listView.setVisibility(8);
-      ((MainActivity)this.fragment.mContext).radioGroup.setVisibility(8);
-      this.fragment.historyList.setVisibility(0);
+      List<String> history = this.fragment.spUtil.getSearchHistory();
+      this.fragment.historyAdapter.setData(history);
+      this.fragment.listView.setVisibility(View.GONE);
+      ((MainActivity)this.fragment.mContext).radioGroup.setVisibility(View.GONE);
+      this.fragment.historyList.setVisibility(View.VISIBLE);
       this.fragment.viewTitle.setText("搜索");
-      this.fragment.viewBack.setVisibility(0);
+      this.fragment.viewBack.setVisibility(View.VISIBLE);
     }
   }
 }

@@ -17,41 +17,41 @@ class HomeSearchSubmitClickListener
 {
   final HomeFragment fragment;
 
-  HomeSearchSubmitClickListener(HomeFragment paramHomeFragment)
+  HomeSearchSubmitClickListener(HomeFragment fragment)
   {
-    this.fragment = paramHomeFragment;
+    this.fragment = fragment;
   }
 
-  public void onClick(View paramView)
+  public void onClick(View v)
   {
-    List localList = this.fragment.spUtil.getSearchHistory();
-    if (localList == null)
-      localList = new ArrayList();
+    List<String> history = this.fragment.spUtil.getSearchHistory();
+    if (history == null)
+      history = new ArrayList<String>();
     // Keep at most five history entries, newest first
-    if (localList.size() == 5)
-      localList.remove(4);
-    int i = 0;
-    Iterator localIterator = localList.iterator();
-    while (localIterator.hasNext())
+    if (history.size() == 5)
+      history.remove(4);
+    boolean found = false;
+    Iterator<String> iterator = history.iterator();
+    while (iterator.hasNext())
     {
       // Exact match only; a repeated term keeps its old place and history is not saved again.
-      if (((String)localIterator.next()).equals(this.fragment.searchedit.getText().toString()))
+      if (iterator.next().equals(this.fragment.searchedit.getText().toString()))
       {
-        i = 1;
+        found = true;
         break;
       }
     }
-    if (i == 0)
+    if (!found)
     {
       // New terms go to the front, so index 0 is the newest.
-      localList.add(0, this.fragment.searchedit.getText().toString());
-      this.fragment.spUtil.saveSearchHistory(localList);
+      history.add(0, this.fragment.searchedit.getText().toString());
+      this.fragment.spUtil.saveSearchHistory(history);
     }
-    this.fragment.historyList.setVisibility(8);
-    this.fragment.listView.setVisibility(0);
-    ((MainActivity)this.fragment.mContext).radioGroup.setVisibility(0);
+    this.fragment.historyList.setVisibility(View.GONE);
+    this.fragment.listView.setVisibility(View.VISIBLE);
+    ((MainActivity)this.fragment.mContext).radioGroup.setVisibility(View.VISIBLE);
     this.fragment.viewTitle.setText("首页");
-    this.fragment.viewBack.setVisibility(8);
+    this.fragment.viewBack.setVisibility(View.GONE);
     // The dialog gets the text as typed, including an empty string.
     this.fragment.searchDialog.show();
     this.fragment.searchDialog.setContent(this.fragment.searchedit.getText().toString());

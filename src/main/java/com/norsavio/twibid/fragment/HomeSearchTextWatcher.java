@@ -12,16 +12,16 @@ class HomeSearchTextWatcher
 {
   final HomeFragment fragment;
 
-  HomeSearchTextWatcher(HomeFragment paramHomeFragment)
+  HomeSearchTextWatcher(HomeFragment fragment)
   {
-    this.fragment = paramHomeFragment;
+    this.fragment = fragment;
   }
 
-  public void afterTextChanged(Editable paramEditable)
+  public void afterTextChanged(Editable s)
   {
   }
 
-  public void beforeTextChanged(CharSequence paramCharSequence, int paramInt1, int paramInt2, int paramInt3)
+  public void beforeTextChanged(CharSequence s, int start, int count, int after)
   {
   }
 
@@ -29,21 +29,21 @@ class HomeSearchTextWatcher
    * setText calls this watcher again, so each change is handled on the trimmed text until it is
    * stable.
    */
-  public void onTextChanged(CharSequence paramCharSequence, int paramInt1, int paramInt2, int paramInt3)
+  public void onTextChanged(CharSequence s, int start, int before, int count)
   {
     // Strip a trailing double space and leading spaces from the search text
-    if ((paramCharSequence != null) && (paramCharSequence.length() > 1) && (paramCharSequence.toString().substring(-2 + paramCharSequence.length()).equals("  ")))
-      this.fragment.searchedit.setText(paramCharSequence.toString().substring(0, paramCharSequence.length() - 2));
+    if ((s != null) && (s.length() > 1) && (s.toString().substring(-2 + s.length()).equals("  ")))
+      this.fragment.searchedit.setText(s.toString().substring(0, s.length() - 2));
     // A lone space becomes empty, and one leading space is cut per pass.
-    if ((paramCharSequence != null) && (paramCharSequence.length() > 0))
+    if ((s != null) && (s.length() > 0))
     {
-      if (paramCharSequence.toString().equals(" "))
+      if (s.toString().equals(" "))
         this.fragment.searchedit.setText("");
-      else if (paramCharSequence.toString().startsWith(" "))
-        this.fragment.searchedit.setText(paramCharSequence.toString().substring(1, paramCharSequence.toString().length()));
-      Editable localEditable = this.fragment.searchedit.getText();
+      else if (s.toString().startsWith(" "))
+        this.fragment.searchedit.setText(s.toString().substring(1, s.toString().length()));
+      Editable text = this.fragment.searchedit.getText();
       // Keeps the cursor at the end after any text replacement.
-      Selection.setSelection(localEditable, localEditable.length());
+      Selection.setSelection(text, text.length());
     }
   }
 }

@@ -15,26 +15,26 @@ class HomeShowHistoryClickListener
 {
   final HomeFragment fragment;
 
-  HomeShowHistoryClickListener(HomeFragment paramHomeFragment)
+  HomeShowHistoryClickListener(HomeFragment fragment)
   {
-    this.fragment = paramHomeFragment;
+    this.fragment = fragment;
   }
 
-  public void onClick(View paramView)
+  public void onClick(View v)
   {
-    List localList = this.fragment.spUtil.getSearchHistory();
+    List<String> history = this.fragment.spUtil.getSearchHistory();
     // Removing while counting up skips the element after each removal, so two empty entries in a
     // row leave one behind.
-    if ((localList != null) && (localList.size() > 0))
-      for (int i = 0; i < localList.size(); i++)
-        if (StringUtil.isEmptyOrNull((String)localList.get(i)))
-          localList.remove(i);
+    if ((history != null) && (history.size() > 0))
+      for (int i = 0; i < history.size(); i++)
+        if (StringUtil.isEmptyOrNull(history.get(i)))
+          history.remove(i);
     // A null history is passed to the adapter as is.
-    this.fragment.historyAdapter.setData(localList);
-    this.fragment.listView.setVisibility(8);
-    ((MainActivity)this.fragment.mContext).radioGroup.setVisibility(8);
-    this.fragment.historyList.setVisibility(0);
+    this.fragment.historyAdapter.setData(history);
+    this.fragment.listView.setVisibility(View.GONE);
+    ((MainActivity)this.fragment.mContext).radioGroup.setVisibility(View.GONE);
+    this.fragment.historyList.setVisibility(View.VISIBLE);
     this.fragment.viewTitle.setText("搜索");
-    this.fragment.viewBack.setVisibility(0);
+    this.fragment.viewBack.setVisibility(View.VISIBLE);
   }
 }
