@@ -3,7 +3,6 @@ package com.norsavio.twibid.fragment;
 import android.util.Log;
 
 import com.loopj.android.http.AsyncHttpResponseHandler;
-import com.norsavio.twibid.model.TackBean;
 
 import org.apache.http.Header;
 import org.json.JSONException;
@@ -21,39 +20,39 @@ class CollectDeleteResponseHandler extends AsyncHttpResponseHandler
    */
   private final int position;
 
-  CollectDeleteResponseHandler(CollectFragment paramCollectFragment, int paramInt)
+  CollectDeleteResponseHandler(CollectFragment fragment, int position)
   {
-    this.fragment = paramCollectFragment;
-    this.position = paramInt;
+    this.fragment = fragment;
+    this.position = position;
   }
 
-  public void onFailure(int paramInt, Header[] paramArrayOfHeader, byte[] paramArrayOfByte, Throwable paramThrowable)
+  public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error)
   {
     // Network failure leaves the list and local database untouched.
     this.fragment.showToast("请检查网络");
     this.fragment.hideLoadingView();
   }
 
-  public void onSuccess(int paramInt, Header[] paramArrayOfHeader, byte[] paramArrayOfByte)
+  public void onSuccess(int statusCode, Header[] headers, byte[] responseBody)
   {
     // A null body shows nothing and only hides the loading view.
-    if (paramArrayOfByte != null)
+    if (responseBody != null)
     {
       try
       {
-        String str = new String(paramArrayOfByte);
-        Log.e("dialog", str);
+        String body = new String(responseBody);
+        Log.e("dialog", body);
         try
         {
-          JSONObject localJSONObject = new JSONObject(str);
+          JSONObject json = new JSONObject(body);
           // Only result "1" counts as success; any other value shows the server message.
-          if (localJSONObject.getString("result").equals("1"))
+          if (json.getString("result").equals("1"))
           {
             this.fragment.showToast("删除成功");
             // The local row is removed by both project id and id, because either key may identify
             // the stored entry.
-            this.fragment.dbHelper.deleteCollectById("projectId", ((TackBean)this.fragment.datas.get(this.position)).getProjectId());
-            this.fragment.dbHelper.deleteCollectById("id", ((TackBean)this.fragment.datas.get(this.position)).getId());
+            this.fragment.dbHelper.deleteCollectById("projectId", this.fragment.datas.get(this.position).getProjectId());
+            this.fragment.dbHelper.deleteCollectById("id", this.fragment.datas.get(this.position).getId());
             // Database rows are deleted before the list entry, since both lookups read the entry
             // at this position.
             this.fragment.datas.remove(this.position);
@@ -61,18 +60,18 @@ class CollectDeleteResponseHandler extends AsyncHttpResponseHandler
           }
           else
           {
-            this.fragment.showToast(localJSONObject.getString("message"));
+            this.fragment.showToast(json.getString("message"));
           }
         }
-        catch (JSONException localJSONException)
+        catch (JSONException e)
         {
           this.fragment.showToast("删除失败");
-          localJSONException.printStackTrace();
+          e.printStackTrace();
         }
       }
-      catch (Exception localException)
+      catch (Exception e)
       {
-        localException.printStackTrace();
+        e.printStackTrace();
       }
     }
     // Runs on every success path, including parse failures, so the loading view never stays up.

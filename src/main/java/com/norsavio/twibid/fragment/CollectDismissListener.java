@@ -10,12 +10,12 @@ class CollectDismissListener
 {
   final CollectFragment fragment;
 
-  CollectDismissListener(CollectFragment paramCollectFragment)
+  CollectDismissListener(CollectFragment fragment)
   {
-    this.fragment = paramCollectFragment;
+    this.fragment = fragment;
   }
 
-  public void onDismiss(DialogInterface paramDialogInterface)
+  public void onDismiss(DialogInterface dialog)
   {
     this.fragment.initData();
   }

@@ -16,27 +16,27 @@ class CollectItemClickListener
 {
   final CollectFragment fragment;
 
-  CollectItemClickListener(CollectFragment paramCollectFragment)
+  CollectItemClickListener(CollectFragment fragment)
   {
-    this.fragment = paramCollectFragment;
+    this.fragment = fragment;
   }
 
-  public void onItemClick(AdapterView<?> paramAdapterView, View paramView, int paramInt, long paramLong)
+  public void onItemClick(AdapterView<?> parent, View view, int position, long id)
   {
     // Counts the detail visit as an analytics event before navigating.
     com.umeng.analytics.g.b(this.fragment.mContext, "enterDetails");
     // The list has a header row, so positions are shifted by one
-    TackBean localTackBean = (TackBean)this.fragment.adapter.getData().get(paramInt - 1);
-    Intent localIntent = new Intent(this.fragment.mContext, ProjectDetailActivity.class);
+    TackBean bean = this.fragment.adapter.getData().get(position - 1);
+    Intent intent = new Intent(this.fragment.mContext, ProjectDetailActivity.class);
     // Rows without an id fall back to their project id, so the extra "projectId" is always set
     // from one of the two.
-    if (StringUtil.isEmptyOrNull(localTackBean.getId()))
-      localIntent.putExtra("projectId", localTackBean.getProjectId());
+    if (StringUtil.isEmptyOrNull(bean.getId()))
+      intent.putExtra("projectId", bean.getProjectId());
     else
-      localIntent.putExtra("projectId", localTackBean.getId());
-    localIntent.putExtra("projectType", localTackBean.getProjectType());
+      intent.putExtra("projectId", bean.getId());
+    intent.putExtra("projectType", bean.getProjectType());
     // Marks that the detail screen was opened from a list.
-    localIntent.putExtra("fromList", true);
-    this.fragment.startActivity(localIntent);
+    intent.putExtra("fromList", true);
+    this.fragment.startActivity(intent);
   }
 }

@@ -1,6 +1,7 @@
 package com.norsavio.twibid.fragment;
 
 import android.util.Log;
+import android.view.View;
 
 import com.google.gson.Gson;
 import com.loopj.android.http.AsyncHttpResponseHandler;
@@ -8,7 +9,6 @@ import com.norsavio.twibid.model.BaseBean;
 import com.norsavio.twibid.model.TackBean;
 import com.norsavio.twibid.util.RequestUtils;
 
-import java.util.Collection;
 import java.util.List;
 
 import org.apache.http.Header;
@@ -21,14 +21,14 @@ class CollectListResponseHandler extends AsyncHttpResponseHandler
 {
   final CollectFragment fragment;
 
-  CollectListResponseHandler(CollectFragment paramCollectFragment)
+  CollectListResponseHandler(CollectFragment fragment)
   {
-    this.fragment = paramCollectFragment;
+    this.fragment = fragment;
   }
 
-  public void onFailure(int paramInt, Header[] paramArrayOfHeader, byte[] paramArrayOfByte, Throwable paramThrowable)
+  public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error)
   {
-    Log.e("tag", String.valueOf(paramInt) + paramArrayOfByte);
+    Log.e("tag", String.valueOf(statusCode) + responseBody);
     // Undoes the page increment from a failed pull-up, but never drops below page 1.
     if (this.fragment.pageNo > 1)
       this.fragment.pageNo = (-1 + this.fragment.pageNo);
@@ -46,33 +46,33 @@ class CollectListResponseHandler extends AsyncHttpResponseHandler
     this.fragment.initShowView();
   }
 
-  public void onSuccess(int paramInt, Header[] paramArrayOfHeader, byte[] paramArrayOfByte)
+  public void onSuccess(int statusCode, Header[] headers, byte[] responseBody)
   {
     try
     {
-      if (paramArrayOfByte != null)
+      if (responseBody != null)
       {
-        String str = new String(paramArrayOfByte);
-        Log.i("result", str);
+        String body = new String(responseBody);
+        Log.i("result", body);
         // Parses through a type token so Gson keeps the generic list type of the datas field.
-        BaseBean localBaseBean = (BaseBean)new Gson().fromJson(str, new CollectListTypeToken(this).getType());
-        if ("1".equalsIgnoreCase(localBaseBean.getResult()))
+        BaseBean<List<TackBean>> reply = new Gson().fromJson(body, new CollectListTypeToken(this).getType());
+        if ("1".equalsIgnoreCase(reply.getResult()))
         {
-          System.out.println(((List)localBaseBean.getDatas()).size() + "收藏");
+          System.out.println(reply.getDatas().size() + "收藏");
           // Page 1 replaces the list and rebuilds the "collect_datas" table from it; later pages
           // only append and are not cached.
           if (this.fragment.pageNo == 1)
           {
             this.fragment.datas.clear();
-            this.fragment.datas.addAll((Collection)localBaseBean.getDatas());
+            this.fragment.datas.addAll(reply.getDatas());
             // Clears the whole cache table before inserting the fresh page.
             this.fragment.dbHelper.database.delete("collect_datas", null, null);
-            for (TackBean localTackBean : this.fragment.datas)
-              this.fragment.dbHelper.saveCollectData(localTackBean);
+            for (TackBean bean : this.fragment.datas)
+              this.fragment.dbHelper.saveCollectData(bean);
           }
           else
           {
-            this.fragment.datas.addAll((Collection)localBaseBean.getDatas());
+            this.fragment.datas.addAll(reply.getDatas());
           }
           if (this.fragment.adapter != null)
             this.fragment.adapter.setData(this.fragment.datas);
@@ -81,7 +81,7 @@ class CollectListResponseHandler extends AsyncHttpResponseHandler
         else if (this.fragment.adapter != null)
         {
           // A non-"1" result leaves the list unchanged and shows the server message.
-          RequestUtils.showToast(this.fragment.mContext, localBaseBean.getMessage());
+          RequestUtils.showToast(this.fragment.mContext, reply.getMessage());
         }
         if (this.fragment.refreshlv != null)
           this.fragment.refreshlv.onRefreshComplete();
@@ -91,14 +91,14 @@ class CollectListResponseHandler extends AsyncHttpResponseHandler
         // A null body is treated as having no tracked projects and shows the empty view.
         if (this.fragment.refreshlv != null)
           this.fragment.showToast("您还没有跟踪的项目");
-        this.fragment.viewNulls.setVisibility(0);
+        this.fragment.viewNulls.setVisibility(View.VISIBLE);
       }
     }
-    catch (Exception localException)
+    catch (Exception e)
     {
       // A parse or cast error is handled as a failed request: the page steps back, the refresh ends.
-      localException.printStackTrace();
-      onFailure(paramInt, paramArrayOfHeader, paramArrayOfByte, localException);
+      e.printStackTrace();
+      onFailure(statusCode, headers, responseBody, e);
     }
   }
 }

@@ -14,8 +14,8 @@ class CollectListTypeToken extends TypeToken<BaseBean<List<TackBean>>>
    */
   final CollectListResponseHandler handler;
 
-  CollectListTypeToken(CollectListResponseHandler paramCollectListResponseHandler)
+  CollectListTypeToken(CollectListResponseHandler handler)
   {
-    this.handler = paramCollectListResponseHandler;
+    this.handler = handler;
   }
 }

@@ -11,14 +11,14 @@ class CollectMenuItemClickListener
 {
   final CollectFragment fragment;
 
-  CollectMenuItemClickListener(CollectFragment paramCollectFragment)
+  CollectMenuItemClickListener(CollectFragment fragment)
   {
-    this.fragment = paramCollectFragment;
+    this.fragment = fragment;
   }
 
-  public void onMenuItemClick(int paramInt1, SwipeMenu paramSwipeMenu, int paramInt2)
+  public void onMenuItemClick(int position, SwipeMenu menu, int index)
   {
     // The first argument is the row position, passed on as the index to remove.
-    this.fragment.postDelete(paramInt1);
+    this.fragment.postDelete(position);
   }
 }

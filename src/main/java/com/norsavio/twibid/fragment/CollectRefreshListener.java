@@ -12,23 +12,22 @@ class CollectRefreshListener
 {
   final CollectFragment fragment;
 
-  CollectRefreshListener(CollectFragment paramCollectFragment)
+  CollectRefreshListener(CollectFragment fragment)
   {
-    this.fragment = paramCollectFragment;
+    this.fragment = fragment;
   }
 
-  public void onPullDownToRefresh(PullToRefreshBase<SwipeMenuListView> paramPullToRefreshBase)
+  public void onPullDownToRefresh(PullToRefreshBase<SwipeMenuListView> refreshView)
   {
     // Pull down restarts paging at page 1.
     this.fragment.pageNo = 1;
     this.fragment.postData();
   }
 
-  public void onPullUpToRefresh(PullToRefreshBase<SwipeMenuListView> paramPullToRefreshBase)
+  public void onPullUpToRefresh(PullToRefreshBase<SwipeMenuListView> refreshView)
   {
-    CollectFragment localCollectFragment = this.fragment;
     // Pull up asks for the next page, e.g. 2 becomes 3.
-    localCollectFragment.pageNo = (1 + localCollectFragment.pageNo);
+    this.fragment.pageNo = (1 + this.fragment.pageNo);
     this.fragment.postData();
   }
 }

@@ -10,12 +10,12 @@ class CollectSearchClickListener
 {
   final CollectFragment fragment;
 
-  CollectSearchClickListener(CollectFragment paramCollectFragment)
+  CollectSearchClickListener(CollectFragment fragment)
   {
-    this.fragment = paramCollectFragment;
+    this.fragment = fragment;
   }
 
-  public void onClick(View paramView)
+  public void onClick(View v)
   {
     this.fragment.searchDialog.show();
     // The dialog is shown first, then given the fixed content "&**&".
