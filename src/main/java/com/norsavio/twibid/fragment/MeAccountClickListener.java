@@ -13,19 +13,19 @@ class MeAccountClickListener
 {
   final MeFragment fragment;
 
-  MeAccountClickListener(MeFragment paramMeFragment)
+  MeAccountClickListener(MeFragment fragment)
   {
-    this.fragment = paramMeFragment;
+    this.fragment = fragment;
   }
 
-  public void onClick(View paramView)
+  public void onClick(View v)
   {
     // Taps before the data has loaded do nothing.
     if (this.fragment.datas != null)
     {
-      Intent localIntent = new Intent(this.fragment.mContext, MeAccountActivity.class);
-      localIntent.putExtra("bean", this.fragment.datas.getDatas());
-      this.fragment.mContext.startActivity(localIntent);
+      Intent intent = new Intent(this.fragment.mContext, MeAccountActivity.class);
+      intent.putExtra("bean", this.fragment.datas.getDatas());
+      this.fragment.mContext.startActivity(intent);
     }
   }
 }

@@ -13,14 +13,14 @@ class MeMessageMindClickListener
 {
   final MeFragment fragment;
 
-  MeMessageMindClickListener(MeFragment paramMeFragment)
+  MeMessageMindClickListener(MeFragment fragment)
   {
-    this.fragment = paramMeFragment;
+    this.fragment = fragment;
   }
 
-  public void onClick(View paramView)
+  public void onClick(View v)
   {
-    Intent localIntent = new Intent(this.fragment.mContext, MessageMindActivity.class);
-    this.fragment.mContext.startActivity(localIntent);
+    Intent intent = new Intent(this.fragment.mContext, MessageMindActivity.class);
+    this.fragment.mContext.startActivity(intent);
   }
 }

@@ -124,9 +124,9 @@ public class TakeChannelFragment extends YebBaseFragment {
 	}
 
 	public void postData() {
-		ParamsBean getPropertyRequestBean = RequestUtils
+		ParamsBean paramsBean = RequestUtils
 				.createParams(mContext);
-		post(mContext, RequestUtils.buildUrl("/projectService/getSubscribeList", getPropertyRequestBean),null,
+		post(mContext, RequestUtils.buildUrl("/projectService/getSubscribeList", paramsBean),null,
 				new TakeChannelListResponseHandler(this));
 	}
 

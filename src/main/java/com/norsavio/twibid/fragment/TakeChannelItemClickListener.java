@@ -17,10 +17,10 @@ class TakeChannelItemClickListener implements AdapterView.OnItemClickListener {
 			this.fragment = takeChannelFragment;
 		}
 		@Override
-		public void onItemClick(AdapterView<?> arg0, View arg1, int postion,
+		public void onItemClick(AdapterView<?> arg0, View arg1, int position,
 				long arg3) {
 			
-			TakeChannelBean takeChannelBean = fragment.datas.get(postion);
+			TakeChannelBean takeChannelBean = fragment.datas.get(position);
 			Intent intent = new Intent(fragment.mContext, TackListActivity.class);
 			intent.putExtra("subscribeName", takeChannelBean.getName());
 			intent.putExtra("subscribeId", takeChannelBean.getId());
