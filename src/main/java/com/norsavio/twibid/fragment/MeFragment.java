@@ -39,7 +39,7 @@ public class MeFragment extends YebBaseFragment{
 	TextView me_userstyle;
 	TextView me_userphone;
 	TextView me_account_count;
-	Button friendcilcel;
+	Button friendCircle;
 	Button me_share_bt;
 	RelativeLayout title_me_rl;
 	Button qq, weibo, weixin,duanxin;
@@ -88,7 +88,7 @@ public class MeFragment extends YebBaseFragment{
 		weibo = (Button) view.findViewById(R.id.me_weibo);
 		weixin = (Button) view.findViewById(R.id.me_weixin);
 		duanxin = (Button)view.findViewById(R.id.me_msg);
-		friendcilcel = (Button)view.findViewById(R.id.me_friendcircle);
+		friendCircle = (Button)view.findViewById(R.id.me_friendcircle);
 	}
 
 	/**
