@@ -20,11 +20,11 @@ class MessageResponseHandler extends AsyncHttpResponseHandler {
         this.parent = parent;
     }
 
-    public void onSuccess(int paramInt, Header[] paramArrayOfHeader, byte[] paramArrayOfByte) {
+    public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
         try {
-            String body = new String(paramArrayOfByte);
+            String body = new String(responseBody);
             Log.i("result", body);
-            BaseBean rb = (BaseBean) new com.google.gson.Gson().fromJson(body, new BaseStringTypeToken(this).getType());
+            BaseBean rb = new com.google.gson.Gson().fromJson(body, new BaseStringTypeToken(this).getType());
             RequestUtils.showToast(parent.activity.mContext, rb.getMessage());
             if ("1".equalsIgnoreCase(rb.getResult()))
                 this.parent.activity.adviceEdit.setText("");
@@ -36,6 +36,6 @@ class MessageResponseHandler extends AsyncHttpResponseHandler {
     /**
      * Network failures are ignored, so the user gets no feedback.
      */
-    public void onFailure(int paramInt, Header[] paramArrayOfHeader, byte[] paramArrayOfByte, Throwable paramThrowable) {
+    public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
     }
 }

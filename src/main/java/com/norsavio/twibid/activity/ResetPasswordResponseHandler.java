@@ -31,14 +31,14 @@ class ResetPasswordResponseHandler extends AsyncHttpResponseHandler {
         this.password = password;
     }
 
-    public void onFailure(int paramInt, Header[] paramArrayOfHeader, byte[] paramArrayOfByte, Throwable paramThrowable) {
+    public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
         this.parent.activity.hideLoadingView();
         this.parent.activity.showNoNetToast();
     }
 
-    public void onSuccess(int paramInt, Header[] headers, byte[] paramArrayOfByte) {
+    public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
         try {
-            String body = new String(paramArrayOfByte);
+            String body = new String(responseBody);
             Log.e(this.parent.activity.tag, body);
             try {
                 if (StringUtils.isNotEmpty(body)) {

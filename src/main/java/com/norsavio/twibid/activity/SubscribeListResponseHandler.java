@@ -17,14 +17,14 @@ class SubscribeListResponseHandler extends AsyncHttpResponseHandler {
     private final boolean finishOnSuccess;
     final TakeChannelEditActivity activity;
 
-    SubscribeListResponseHandler(TakeChannelEditActivity paramTakeChannelEditActivity, boolean finishOnSuccess) {
-        this.activity = paramTakeChannelEditActivity;
+    SubscribeListResponseHandler(TakeChannelEditActivity activity, boolean finishOnSuccess) {
+        this.activity = activity;
         this.finishOnSuccess = finishOnSuccess;
     }
 
-    public void onFailure(int paramInt, Header[] paramArrayOfHeader, byte[] paramArrayOfByte, Throwable paramThrowable) {
+    public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
         // Logs the array reference, not the response body.
-        Log.e("tag", paramInt + "-" + paramArrayOfByte);
+        Log.e("tag", statusCode + "-" + responseBody);
         this.activity.hideLoadingView();
         if (this.activity.isCreate)
             this.activity.showToast("创建成功");
@@ -36,9 +36,9 @@ class SubscribeListResponseHandler extends AsyncHttpResponseHandler {
         }
     }
 
-    public void onSuccess(int paramInt, Header[] paramArrayOfHeader, byte[] paramArrayOfByte) {
+    public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
         try {
-            String body = new String(paramArrayOfByte);
+            String body = new String(responseBody);
             Log.e("tag", body);
             HomeResultBean rb = new com.google.gson.Gson().fromJson(body, new HomeResultTypeToken(this).getType());
             if ("1".equalsIgnoreCase(rb.getResult())) {

@@ -13,12 +13,12 @@ class ToastFinishResponseHandler extends AsyncHttpResponseHandler {
     private final boolean finishOnSuccess;
     final TakeChannelEditActivity activity;
 
-    ToastFinishResponseHandler(TakeChannelEditActivity paramTakeChannelEditActivity, boolean finishOnSuccess) {
-        this.activity = paramTakeChannelEditActivity;
+    ToastFinishResponseHandler(TakeChannelEditActivity activity, boolean finishOnSuccess) {
+        this.activity = activity;
         this.finishOnSuccess = finishOnSuccess;
     }
 
-    public void onFailure(int paramInt, Header[] paramArrayOfHeader, byte[] paramArrayOfByte, Throwable paramThrowable) {
+    public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
         if (this.activity.isCreate)
             this.activity.showToast("创建成功");
         else
@@ -33,7 +33,7 @@ class ToastFinishResponseHandler extends AsyncHttpResponseHandler {
         }
     }
 
-    public void onSuccess(int paramInt, Header[] paramArrayOfHeader, byte[] paramArrayOfByte) {
+    public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
         if (this.activity.isCreate)
             this.activity.showToast("创建成功");
         else

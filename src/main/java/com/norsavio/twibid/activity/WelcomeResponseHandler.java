@@ -19,23 +19,23 @@ import org.json.JSONObject;
 class WelcomeResponseHandler extends AsyncHttpResponseHandler {
     final WelcomeActivity activity;
 
-    WelcomeResponseHandler(WelcomeActivity paramWelcomeActivity) {
-        this.activity = paramWelcomeActivity;
+    WelcomeResponseHandler(WelcomeActivity activity) {
+        this.activity = activity;
     }
 
     /**
      * With no network the app still enters MainActivity instead of blocking on login.
      */
-    public void onFailure(int paramInt, Header[] headers, byte[] paramArrayOfByte, Throwable paramThrowable) {
-        Intent localIntent = new Intent(this.activity.mContext, MainActivity.class);
-        this.activity.startActivity(localIntent);
+    public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
+        Intent intent = new Intent(this.activity.mContext, MainActivity.class);
+        this.activity.startActivity(intent);
         this.activity.showNoNetToast();
         this.activity.finish();
     }
 
-    public void onSuccess(int paramInt, Header[] paramArrayOfHeader, byte[] paramArrayOfByte) {
+    public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
         try {
-            String body = new String(paramArrayOfByte);
+            String body = new String(responseBody);
             try {
                 // An empty body is handled as an unreadable one: straight to login.
                 if (StringUtils.isNotEmpty(body)) {
