@@ -11,19 +11,19 @@ class OwnerFilterWatcher implements TextWatcher {
 
     final TakeChannelEditActivity activity;
 
-    OwnerFilterWatcher(TakeChannelEditActivity paramTakeChannelEditActivity) {
-        this.activity = paramTakeChannelEditActivity;
+    OwnerFilterWatcher(TakeChannelEditActivity activity) {
+        this.activity = activity;
     }
 
-    public void afterTextChanged(Editable paramEditable) {
+    public void afterTextChanged(Editable s) {
     }
 
-    public void beforeTextChanged(CharSequence paramCharSequence, int paramInt1, int paramInt2, int paramInt3) {
+    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
     }
 
-    public void onTextChanged(CharSequence paramCharSequence, int paramInt1, int paramInt2, int paramInt3) {
+    public void onTextChanged(CharSequence s, int start, int before, int count) {
         // Compares the entire text; a value that only contains the label is left as it is.
-        if (paramCharSequence.toString().equals("全部业主"))
+        if (s.toString().equals("全部业主"))
             this.activity.bidderView.setText("");
 
     }

@@ -9,11 +9,11 @@ class SaveAgainClickListener implements View.OnClickListener {
 
     final TakeChannelEditActivity activity;
 
-    SaveAgainClickListener(TakeChannelEditActivity paramTakeChannelEditActivity) {
-        this.activity = paramTakeChannelEditActivity;
+    SaveAgainClickListener(TakeChannelEditActivity activity) {
+        this.activity = activity;
     }
 
-    public void onClick(View paramView) {
+    public void onClick(View v) {
         this.activity.saveChannel(true);
     }
 }

@@ -9,11 +9,11 @@ class SaveClickListener implements View.OnClickListener {
 
     final TakeChannelEditActivity activity;
 
-    SaveClickListener(TakeChannelEditActivity paramTakeChannelEditActivity) {
-        this.activity = paramTakeChannelEditActivity;
+    SaveClickListener(TakeChannelEditActivity activity) {
+        this.activity = activity;
     }
 
-    public void onClick(View paramView) {
+    public void onClick(View v) {
         activity.saveChannel(true);
 
     }

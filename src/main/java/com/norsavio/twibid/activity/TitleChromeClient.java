@@ -10,16 +10,16 @@ class TitleChromeClient extends WebChromeClient {
 
     final WebviewBaseActivity activity;
 
-    TitleChromeClient(WebviewBaseActivity paramWebviewBaseActivity) {
-        this.activity = paramWebviewBaseActivity;
+    TitleChromeClient(WebviewBaseActivity activity) {
+        this.activity = activity;
     }
 
-    public void onProgressChanged(WebView paramWebView, int paramInt) {
-        super.onProgressChanged(paramWebView, paramInt);
+    public void onProgressChanged(WebView view, int newProgress) {
+        super.onProgressChanged(view, newProgress);
     }
 
-    public void onReceivedTitle(WebView paramWebView, String paramString) {
-        super.onReceivedTitle(paramWebView, paramString);
-        this.activity.titleName.setText(paramString);
+    public void onReceivedTitle(WebView view, String title) {
+        super.onReceivedTitle(view, title);
+        this.activity.titleName.setText(title);
     }
 }
