@@ -24,7 +24,7 @@ class MeAccountResponseHandler extends AsyncHttpResponseHandler {
 			Gson gson = new Gson();
 			BaseBean<UserinfoBean> listBaseBean = gson.fromJson(result, new MeAccountTypeToken(this).getType());
 			if ("1".equalsIgnoreCase(listBaseBean.getResult())) {
-				UserinfoBean userinfoBean = (UserinfoBean) listBaseBean.getDatas();
+				UserinfoBean userinfoBean = listBaseBean.getDatas();
 				if(userinfoBean != null){
                     activity.spUtil.preferences.edit().putInt("account", userinfoBean.getAccount()).commit();
                     activity.accountView.setText(userinfoBean.getAccount()+"推币奖励");

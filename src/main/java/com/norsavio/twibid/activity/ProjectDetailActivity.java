@@ -183,28 +183,28 @@ public class ProjectDetailActivity extends YebBaseActivity {
 	}
 
 	private void loadDetail() {
-		ParamsBean bean2 = RequestUtils.createParams(mContext);
-		bean2.getUser().put("projectId", projectId);
-		bean2.getUser().put("projectType", projectType);
+		ParamsBean params = RequestUtils.createParams(mContext);
+		params.getUser().put("projectId", projectId);
+		params.getUser().put("projectType", projectType);
 		if (subscribeId != null) {
-			bean2.getUser().put("subscribeId", subscribeId);
+			params.getUser().put("subscribeId", subscribeId);
 			ObjectStreamUtils.saveObject(mContext, "0", "updates");
 		}
 		if (channelBean != null) {
-			bean2.getUser().put("keyword", channelBean.getKeyword());
+			params.getUser().put("keyword", channelBean.getKeyword());
 			if (!StringUtil.isEmptyOrNull(channelBean.getBidder())) {
-				bean2.getUser().put("bidder", channelBean.getBidder());
+				params.getUser().put("bidder", channelBean.getBidder());
 			}
 			if (!StringUtil.isEmptyOrNull(channelBean.getArea())) {
-				bean2.getUser().put("area", channelBean.getArea());
+				params.getUser().put("area", channelBean.getArea());
 			}
 			if (!StringUtil.isEmptyOrNull(channelBean.getBidCompany())) {
-				bean2.getUser().put("bidCompany", channelBean.getBidCompany());
+				params.getUser().put("bidCompany", channelBean.getBidCompany());
 			}
 
 		}
 		post(mContext,
-				RequestUtils.buildUrl("/projectService/getDetailMessage", bean2),
+				RequestUtils.buildUrl("/projectService/getDetailMessage", params),
 				null,
 				new ProjectDetailResponseHandler(ProjectDetailActivity.this));
 	}
@@ -220,10 +220,10 @@ public class ProjectDetailActivity extends YebBaseActivity {
 				editButton.setVisibility(View.GONE);
 			}
 
-			String ppid = StringUtil.isEmptyOrNull(bean.getProjectId()) ? bean
+			String id = StringUtil.isEmptyOrNull(bean.getProjectId()) ? bean
 					.getId() : bean.getProjectId();
-			boolean cc = dbHelper.isCollectDataExist(ppid);
-			if (cc) {
+			boolean tracked = dbHelper.isCollectDataExist(id);
+			if (tracked) {
 				isCollectedParams.put("isHC", "1");
 				collected = true;
 				storeButton.setImageResource(R.drawable.icon_collect_checked);
@@ -250,20 +250,20 @@ public class ProjectDetailActivity extends YebBaseActivity {
 					+ bean.getFileBuyEndDate());
 
 			openDateView.setText(bean.getProjectOpenDate());
-			String repnsc = RequestUtils.extractDetail(bean.getProjectIntro());
+			String detailHtml = RequestUtils.extractDetail(bean.getProjectIntro());
 			
-			if (!StringUtil.isEmptyOrNull(repnsc)
+			if (!StringUtil.isEmptyOrNull(detailHtml)
 					) {
-				detailWebView.loadDataWithBaseURL(null, wrapHtml(repnsc), "text/html", "UTF-8",
+				detailWebView.loadDataWithBaseURL(null, wrapHtml(detailHtml), "text/html", "UTF-8",
 						null);
 			} else {
 				detailWebView.setVisibility(View.GONE);
 			}
 			
-			String sopStr = RequestUtils.extractScope(bean.getProjectIntro());
+			String scope = RequestUtils.extractScope(bean.getProjectIntro());
 			
-			if(!StringUtil.isEmptyOrNull(sopStr)){
-				scopeView.setText(Html.fromHtml(sopStr));
+			if(!StringUtil.isEmptyOrNull(scope)){
+				scopeView.setText(Html.fromHtml(scope));
 			}else{
 				scopeView.setVisibility(View.GONE);
 			}

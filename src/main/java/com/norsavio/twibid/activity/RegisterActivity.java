@@ -22,10 +22,10 @@ public class RegisterActivity extends WebviewBaseActivity {
 	@Override
 	public void initData() {
 		helper = new ApiClient(this);
-		ParamsBean bean2 = RequestUtils.createParams(mContext);
-		bean2.getInitParam().put("isCode", "0");
+		ParamsBean params = RequestUtils.createParams(mContext);
+		params.getInitParam().put("isCode", "0");
 		Gson gson = new Gson();
-		String json = gson.toJson(bean2);
+		String json = gson.toJson(params);
 		try {
 			String url = RequestUtils.serverUrl + "/twibid-web/html5/page/reg_one.jsp?apiAddress=" + RequestUtils.serverUrl + RequestUtils.REST_PATH + "&Json="
 					+ URLEncoder.encode(json, "utf-8");

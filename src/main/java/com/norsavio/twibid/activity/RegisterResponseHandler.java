@@ -57,7 +57,7 @@ class RegisterResponseHandler extends AsyncHttpResponseHandler {
 							holder.registerActivity.startActivity(intent);
 						}
 					} else {
-						Toast.makeText(holder.registerActivity.mContext, jsObj.getString("message"), 0).show();
+						Toast.makeText(holder.registerActivity.mContext, jsObj.getString("message"), Toast.LENGTH_SHORT).show();
 					}
 				}
 			} catch (JSONException e) {

@@ -19,7 +19,7 @@ class SysMsgItemClickListener implements AdapterView.OnItemClickListener {
 			int position, long arg3) {
 		Intent in=new Intent(activity.mContext,SysMsgDetailActivity.class);
 		// the list's header view takes position 0
-		in.putExtra("sysMsgBean", (SysMsgBean) activity.adapter.getData().get(position-1));
+		in.putExtra("sysMsgBean", activity.adapter.getData().get(position-1));
 		activity.startActivity(in);
 	}
 }

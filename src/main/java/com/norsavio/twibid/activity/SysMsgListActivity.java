@@ -39,7 +39,7 @@ public class SysMsgListActivity extends YebBaseActivity {
 	public void initData() {
 		messages = new ArrayList<SysMsgBean>();
 		Gson gson = new Gson();
-		BaseBean bean = (BaseBean) gson.fromJson(spUtil.getSysMsgJson(),
+		BaseBean bean = gson.fromJson(spUtil.getSysMsgJson(),
 				new SysMsgListTypeToken(this).getType());
 		if (bean != null) {
 			messages = (List<SysMsgBean>) bean.getDatas() ;
@@ -50,11 +50,11 @@ public class SysMsgListActivity extends YebBaseActivity {
 	}
 
 	public void loadPage() {
-		ParamsBean bean2 = RequestUtils.createParams(mContext);
-		bean2.getUser().put("id", msgId);
-		bean2.getInitParam().put("pageNo", pageNo + "");
+		ParamsBean params = RequestUtils.createParams(mContext);
+		params.getUser().put("id", msgId);
+		params.getInitParam().put("pageNo", pageNo + "");
 		post(mContext, RequestUtils.buildUrl("/projectService/getSystemMessageList",
-				bean2), null, new SysMsgListResponseHandler(this));
+				params), null, new SysMsgListResponseHandler(this));
 	}
 
 	private String buildUrl(String path) {

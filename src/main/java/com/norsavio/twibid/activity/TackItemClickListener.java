@@ -20,7 +20,7 @@ class TackItemClickListener implements AdapterView.OnItemClickListener {
 		com.umeng.analytics.g.b(activity.mContext,"subEntryDetails");
 		Intent in = new Intent(activity.mContext, ProjectDetailActivity.class);
 		// the list's header view takes position 0
-		TackBean b = (TackBean) activity.adapter.getData().get(position-1);
+		TackBean b = activity.adapter.getData().get(position-1);
 		in.putExtra("fromList", true);
 		in.putExtra("projectId", b.getId());
 		in.putExtra("projectType", b.getProjectType());
