@@ -52,8 +52,8 @@ public class ProjectDetailActivity extends YebBaseActivity {
 	String projectId;
 	String projectType;
 
-	ImageView glggArrow;// 相关公告展示控件
-	ImageView ggdetailArrow;// 公告详情展开收起控件
+	ImageView relateArrow;// 相关公告展示控件
+	ImageView detailArrow;// 公告详情展开收起控件
 	ImageView iconView;
 	ImageView storeButton;
 	ImageView editButton;
@@ -77,7 +77,7 @@ public class ProjectDetailActivity extends YebBaseActivity {
 	private LinearLayout openDateLayout;
 	private String subscribeId;
 
-	private TextView ggdetailText;
+	private TextView detailTitleView;
 	private TakeChannelBean channelBean;
 	private RelativeLayout relateLayout;
 	ScrollView scrollView;
@@ -112,9 +112,9 @@ public class ProjectDetailActivity extends YebBaseActivity {
 		purviewLayout = (LinearLayout) findViewById(R.id.pdetail_zhaobiaopurview);
 		relateCountView = (TextView) findViewById(R.id.pdetail_relate_count);
 		scopeView = (TextView) findViewById(R.id.pdetail_fanwei);
-		glggArrow = (ImageView) findViewById(R.id.pdetail_glgg_jt);
-		ggdetailText = (TextView) findViewById(R.id.pdetail_ggdetail);
-		ggdetailArrow = (ImageView) findViewById(R.id.pdetail_ggdetail_jt);
+		relateArrow = (ImageView) findViewById(R.id.pdetail_glgg_jt);
+		detailTitleView = (TextView) findViewById(R.id.pdetail_ggdetail);
+		detailArrow = (ImageView) findViewById(R.id.pdetail_ggdetail_jt);
 		extraLayout = (LinearLayout) findViewById(R.id.pdetail_hehehe);
 		bidderLayout = (LinearLayout) findViewById(R.id.zbr_ll);
 		agencyLayout = (LinearLayout) findViewById(R.id.dljg_ll);
@@ -166,10 +166,10 @@ public class ProjectDetailActivity extends YebBaseActivity {
 
 				// 展示关联公告列表，默认展开
 				relateContent.setVisibility(View.VISIBLE);
-				glggArrow.setImageResource(R.drawable.to_to_down);
+				relateArrow.setImageResource(R.drawable.to_to_down);
 			}
 			detailWebView.setVisibility(View.VISIBLE);
-			ggdetailArrow.setImageResource(R.drawable.to_to_down);
+			detailArrow.setImageResource(R.drawable.to_to_down);
 		}
 
 		// 获取详情，先判断本地数据库是否有缓存数据，有则先展示数据，再请求网络
@@ -313,8 +313,8 @@ public class ProjectDetailActivity extends YebBaseActivity {
 	@Override
 	public void setListener() {
 		upArrow.setOnClickListener(new ScrollTopClickListener(this));
-		ggdetailText.setOnClickListener(new ToggleBlockClickListener(this));
-		ggdetailArrow.setOnClickListener(new ToggleBlockClickListener(this));
+		detailTitleView.setOnClickListener(new ToggleBlockClickListener(this));
+		detailArrow.setOnClickListener(new ToggleBlockClickListener(this));
 		purviewLayout.setOnClickListener(new ToggleVisibilityClickListener(this));
 		storeButton.setOnClickListener(new TrackClickListener(this));
 		editButton.setOnClickListener(new ShareClickListener(this));

@@ -16,10 +16,10 @@ class ToggleBlockClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 		if (activity.detailWebView.getVisibility() == View.VISIBLE) {
 			activity.detailWebView.setVisibility(View.GONE);
-			activity.ggdetailArrow.setImageResource(R.drawable.bt_jt_right);
+			activity.detailArrow.setImageResource(R.drawable.bt_jt_right);
 		} else {
 			activity.detailWebView.setVisibility(View.VISIBLE);
-			activity.ggdetailArrow.setImageResource(R.drawable.to_to_down);
+			activity.detailArrow.setImageResource(R.drawable.to_to_down);
 		}
 	}
 }

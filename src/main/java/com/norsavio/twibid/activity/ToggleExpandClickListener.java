@@ -16,10 +16,10 @@ class ToggleExpandClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 		if (activity.relateContent.getVisibility() == View.VISIBLE) {
 			activity.relateContent.setVisibility(View.GONE);
-			activity.glggArrow.setImageResource(R.drawable.bt_jt_right);
+			activity.relateArrow.setImageResource(R.drawable.bt_jt_right);
 		} else {
 			activity.relateContent.setVisibility(View.VISIBLE);
-			activity.glggArrow.setImageResource(R.drawable.to_to_down);
+			activity.relateArrow.setImageResource(R.drawable.to_to_down);
 		}
 	}
 }
