@@ -47,9 +47,9 @@ public class RegisterActivity extends WebviewBaseActivity {
 		public void register(String phoneNum, String pwd) {
 			ParamsBean param = RequestUtils.createParams(RegisterActivity.this.mContext);
 			param.getUser().put("tel", phoneNum);
-			String tempPass = phoneNum + "SIGN_SALT_PLACEHOLDER";
-			tempPass = EncryptUtils.buildSign(tempPass);
-			param.getUser().put("sign", tempPass);
+			String sign = phoneNum + "SIGN_SALT_PLACEHOLDER";
+			sign = EncryptUtils.buildSign(sign);
+			param.getUser().put("sign", sign);
 			param.getUser().put("password", EncryptUtils.encodePassword(pwd));
 			Map<String, String> infoMap = RequestUtils.getInitParams(RegisterActivity.this.mContext);
 			param.getInitParam().putAll(infoMap);

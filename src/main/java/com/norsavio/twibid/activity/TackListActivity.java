@@ -212,8 +212,8 @@ public class TackListActivity extends YebBaseActivity implements TackAdapter.Tac
 		// area and bidder are sent only when non-empty. projectType "0" and searchTime "2" are
 		// always sent with fixed values.
 		if(!StringUtil.isEmptyOrNull(channelBean.getArea()))params.getUser().put("area", channelBean.getArea());
-		String isNew = "0";
-		params.getUser().put("projectType", isNew);
+		String projectType = "0";
+		params.getUser().put("projectType", projectType);
 		if(!StringUtil.isEmptyOrNull(channelBean.getBidder()))params.getUser().put("bidder", channelBean.getBidder());
 		String searchTime = "2";
 		params.getUser().put("searchTime", searchTime);

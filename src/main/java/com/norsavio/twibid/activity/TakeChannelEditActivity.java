@@ -198,14 +198,14 @@ public class TakeChannelEditActivity extends YebBaseActivity{
 		}else if(requestCode==requestBidderCode){
 			//业主过滤返回
 			if(data!=null){
-				String dw = data.getStringExtra("dw");
+				String bidder = data.getStringExtra("dw");
 				// Same handling as for area: a missing value clears the field, and a leading comma
 				// is dropped.
-				if(!StringUtil.isEmptyOrNull(dw)){
-					if(dw.startsWith(",")){
-						bidderView.setText(dw.substring(1));
+				if(!StringUtil.isEmptyOrNull(bidder)){
+					if(bidder.startsWith(",")){
+						bidderView.setText(bidder.substring(1));
 					}else{
-						bidderView.setText(dw);
+						bidderView.setText(bidder);
 					}
 				}else{
 					bidderView.setText("");
