@@ -17,11 +17,11 @@ import java.util.Map;
 public class RegisterActivity extends WebviewBaseActivity {
 
 
-	ApiClient helper;
+	ApiClient apiClient;
 
 	@Override
 	public void initData() {
-		helper = new ApiClient(this);
+		apiClient = new ApiClient(this);
 		ParamsBean params = RequestUtils.createParams(mContext);
 		params.getInitParam().put("isCode", "0");
 		Gson gson = new Gson();
@@ -54,7 +54,7 @@ public class RegisterActivity extends WebviewBaseActivity {
 			Map<String, String> infoMap = RequestUtils.getInitParams(RegisterActivity.this.mContext);
 			param.getInitParam().putAll(infoMap);
 
-			RegisterActivity.this.helper.login(RequestUtils.buildRequest(param), new RegisterResponseHandler(this,phoneNum,pwd));
+			RegisterActivity.this.apiClient.login(RequestUtils.buildRequest(param), new RegisterResponseHandler(this,phoneNum,pwd));
 
 		}
 

@@ -118,8 +118,8 @@ public abstract class WebviewBaseActivity extends YebBaseActivity {
 		super.onDestroy();
 	}
 	
-	public void loadPageUrl(String tHtml){
-		// tHtml is appended directly to the base address, so it must begin with "/".
-		webView.loadUrl(RequestUtils.serverUrl + RequestUtils.REST_PATH + tHtml);
+	public void loadPageUrl(String path){
+		// path is appended directly to the base address, so it must begin with "/".
+		webView.loadUrl(RequestUtils.serverUrl + RequestUtils.REST_PATH + path);
 	}
 }
