@@ -52,8 +52,8 @@ public class ProjectDetailActivity extends YebBaseActivity {
 	String projectId;
 	String projectType;
 
-	ImageView glggArrow;// 相关公告展示控件
-	ImageView ggdetailArrow;// 公告详情展开收起控件
+	ImageView relateArrow;// 相关公告展示控件
+	ImageView detailArrow;// 公告详情展开收起控件
 	ImageView iconView;
 	ImageView storeButton;
 	ImageView editButton;
@@ -77,7 +77,7 @@ public class ProjectDetailActivity extends YebBaseActivity {
 	private LinearLayout openDateLayout;
 	private String subscribeId;
 
-	private TextView ggdetailText;
+	private TextView detailTitleView;
 	private TakeChannelBean channelBean;
 	private RelativeLayout relateLayout;
 	ScrollView scrollView;
@@ -112,9 +112,9 @@ public class ProjectDetailActivity extends YebBaseActivity {
 		purviewLayout = (LinearLayout) findViewById(R.id.pdetail_zhaobiaopurview);
 		relateCountView = (TextView) findViewById(R.id.pdetail_relate_count);
 		scopeView = (TextView) findViewById(R.id.pdetail_fanwei);
-		glggArrow = (ImageView) findViewById(R.id.pdetail_glgg_jt);
-		ggdetailText = (TextView) findViewById(R.id.pdetail_ggdetail);
-		ggdetailArrow = (ImageView) findViewById(R.id.pdetail_ggdetail_jt);
+		relateArrow = (ImageView) findViewById(R.id.pdetail_glgg_jt);
+		detailTitleView = (TextView) findViewById(R.id.pdetail_ggdetail);
+		detailArrow = (ImageView) findViewById(R.id.pdetail_ggdetail_jt);
 		extraLayout = (LinearLayout) findViewById(R.id.pdetail_hehehe);
 		bidderLayout = (LinearLayout) findViewById(R.id.zbr_ll);
 		agencyLayout = (LinearLayout) findViewById(R.id.dljg_ll);
@@ -166,10 +166,10 @@ public class ProjectDetailActivity extends YebBaseActivity {
 
 				// 展示关联公告列表，默认展开
 				relateContent.setVisibility(View.VISIBLE);
-				glggArrow.setImageResource(R.drawable.to_to_down);
+				relateArrow.setImageResource(R.drawable.to_to_down);
 			}
 			detailWebView.setVisibility(View.VISIBLE);
-			ggdetailArrow.setImageResource(R.drawable.to_to_down);
+			detailArrow.setImageResource(R.drawable.to_to_down);
 		}
 
 		// 获取详情，先判断本地数据库是否有缓存数据，有则先展示数据，再请求网络
@@ -183,28 +183,28 @@ public class ProjectDetailActivity extends YebBaseActivity {
 	}
 
 	private void loadDetail() {
-		ParamsBean bean2 = RequestUtils.createParams(mContext);
-		bean2.getUser().put("projectId", projectId);
-		bean2.getUser().put("projectType", projectType);
+		ParamsBean params = RequestUtils.createParams(mContext);
+		params.getUser().put("projectId", projectId);
+		params.getUser().put("projectType", projectType);
 		if (subscribeId != null) {
-			bean2.getUser().put("subscribeId", subscribeId);
+			params.getUser().put("subscribeId", subscribeId);
 			ObjectStreamUtils.saveObject(mContext, "0", "updates");
 		}
 		if (channelBean != null) {
-			bean2.getUser().put("keyword", channelBean.getKeyword());
+			params.getUser().put("keyword", channelBean.getKeyword());
 			if (!StringUtil.isEmptyOrNull(channelBean.getBidder())) {
-				bean2.getUser().put("bidder", channelBean.getBidder());
+				params.getUser().put("bidder", channelBean.getBidder());
 			}
 			if (!StringUtil.isEmptyOrNull(channelBean.getArea())) {
-				bean2.getUser().put("area", channelBean.getArea());
+				params.getUser().put("area", channelBean.getArea());
 			}
 			if (!StringUtil.isEmptyOrNull(channelBean.getBidCompany())) {
-				bean2.getUser().put("bidCompany", channelBean.getBidCompany());
+				params.getUser().put("bidCompany", channelBean.getBidCompany());
 			}
 
 		}
 		post(mContext,
-				RequestUtils.buildUrl("/projectService/getDetailMessage", bean2),
+				RequestUtils.buildUrl("/projectService/getDetailMessage", params),
 				null,
 				new ProjectDetailResponseHandler(ProjectDetailActivity.this));
 	}
@@ -220,10 +220,10 @@ public class ProjectDetailActivity extends YebBaseActivity {
 				editButton.setVisibility(View.GONE);
 			}
 
-			String ppid = StringUtil.isEmptyOrNull(bean.getProjectId()) ? bean
+			String id = StringUtil.isEmptyOrNull(bean.getProjectId()) ? bean
 					.getId() : bean.getProjectId();
-			boolean cc = dbHelper.isCollectDataExist(ppid);
-			if (cc) {
+			boolean tracked = dbHelper.isCollectDataExist(id);
+			if (tracked) {
 				isCollectedParams.put("isHC", "1");
 				collected = true;
 				storeButton.setImageResource(R.drawable.icon_collect_checked);
@@ -250,20 +250,20 @@ public class ProjectDetailActivity extends YebBaseActivity {
 					+ bean.getFileBuyEndDate());
 
 			openDateView.setText(bean.getProjectOpenDate());
-			String repnsc = RequestUtils.extractDetail(bean.getProjectIntro());
+			String detailHtml = RequestUtils.extractDetail(bean.getProjectIntro());
 			
-			if (!StringUtil.isEmptyOrNull(repnsc)
+			if (!StringUtil.isEmptyOrNull(detailHtml)
 					) {
-				detailWebView.loadDataWithBaseURL(null, wrapHtml(repnsc), "text/html", "UTF-8",
+				detailWebView.loadDataWithBaseURL(null, wrapHtml(detailHtml), "text/html", "UTF-8",
 						null);
 			} else {
 				detailWebView.setVisibility(View.GONE);
 			}
 			
-			String sopStr = RequestUtils.extractScope(bean.getProjectIntro());
+			String scope = RequestUtils.extractScope(bean.getProjectIntro());
 			
-			if(!StringUtil.isEmptyOrNull(sopStr)){
-				scopeView.setText(Html.fromHtml(sopStr));
+			if(!StringUtil.isEmptyOrNull(scope)){
+				scopeView.setText(Html.fromHtml(scope));
 			}else{
 				scopeView.setVisibility(View.GONE);
 			}
@@ -313,8 +313,8 @@ public class ProjectDetailActivity extends YebBaseActivity {
 	@Override
 	public void setListener() {
 		upArrow.setOnClickListener(new ScrollTopClickListener(this));
-		ggdetailText.setOnClickListener(new ToggleBlockClickListener(this));
-		ggdetailArrow.setOnClickListener(new ToggleBlockClickListener(this));
+		detailTitleView.setOnClickListener(new ToggleBlockClickListener(this));
+		detailArrow.setOnClickListener(new ToggleBlockClickListener(this));
 		purviewLayout.setOnClickListener(new ToggleVisibilityClickListener(this));
 		storeButton.setOnClickListener(new TrackClickListener(this));
 		editButton.setOnClickListener(new ShareClickListener(this));

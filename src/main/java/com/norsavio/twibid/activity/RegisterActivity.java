@@ -17,15 +17,15 @@ import java.util.Map;
 public class RegisterActivity extends WebviewBaseActivity {
 
 
-	ApiClient helper;
+	ApiClient apiClient;
 
 	@Override
 	public void initData() {
-		helper = new ApiClient(this);
-		ParamsBean bean2 = RequestUtils.createParams(mContext);
-		bean2.getInitParam().put("isCode", "0");
+		apiClient = new ApiClient(this);
+		ParamsBean params = RequestUtils.createParams(mContext);
+		params.getInitParam().put("isCode", "0");
 		Gson gson = new Gson();
-		String json = gson.toJson(bean2);
+		String json = gson.toJson(params);
 		try {
 			String url = RequestUtils.serverUrl + "/twibid-web/html5/page/reg_one.jsp?apiAddress=" + RequestUtils.serverUrl + RequestUtils.REST_PATH + "&Json="
 					+ URLEncoder.encode(json, "utf-8");
@@ -47,14 +47,14 @@ public class RegisterActivity extends WebviewBaseActivity {
 		public void register(String phoneNum, String pwd) {
 			ParamsBean param = RequestUtils.createParams(RegisterActivity.this.mContext);
 			param.getUser().put("tel", phoneNum);
-			String tempPass = phoneNum + "SIGN_SALT_PLACEHOLDER";
-			tempPass = EncryptUtils.buildSign(tempPass);
-			param.getUser().put("sign", tempPass);
+			String sign = phoneNum + "SIGN_SALT_PLACEHOLDER";
+			sign = EncryptUtils.buildSign(sign);
+			param.getUser().put("sign", sign);
 			param.getUser().put("password", EncryptUtils.encodePassword(pwd));
 			Map<String, String> infoMap = RequestUtils.getInitParams(RegisterActivity.this.mContext);
 			param.getInitParam().putAll(infoMap);
 
-			RegisterActivity.this.helper.login(RequestUtils.buildRequest(param), new RegisterResponseHandler(this,phoneNum,pwd));
+			RegisterActivity.this.apiClient.login(RequestUtils.buildRequest(param), new RegisterResponseHandler(this,phoneNum,pwd));
 
 		}
 
