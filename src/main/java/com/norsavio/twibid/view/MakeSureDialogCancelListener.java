@@ -5,8 +5,8 @@ import android.view.View;
 class MakeSureDialogCancelListener implements View.OnClickListener {
     final MakeSureDialog dialog;
 
-    MakeSureDialogCancelListener(MakeSureDialog makesuredialog) {
-        dialog = makesuredialog;
+    MakeSureDialogCancelListener(MakeSureDialog dialog) {
+        this.dialog = dialog;
     }
 
     /**

@@ -6,19 +6,19 @@ import com.norsavio.twibid.model.TackBean;
 class SearchHistoryCollectToggleListener implements TackAdapter.TackActionListener {
 	final SearchHistoryDialog dialog;
 
-	SearchHistoryCollectToggleListener(SearchHistoryDialog dialog1) {
-		dialog = dialog1;
+	SearchHistoryCollectToggleListener(SearchHistoryDialog historyDialog) {
+		dialog = historyDialog;
 	}
 
 	/**
 	 * The next step is chosen from the local database, not from the row's hc field, so the
 	 * database decides the toggle.
 	 */
-	public void onCollectClick(int i) {
-		TackBean tackbean = (TackBean) dialog.lvDatas.get(i);
-		if (dialog.dbHelper.isCollectDataExist(tackbean.getId()))
-			dialog.postDeleteCollect(tackbean.getId(), i);
+	public void onCollectClick(int position) {
+		TackBean bean = dialog.lvDatas.get(position);
+		if (dialog.dbHelper.isCollectDataExist(bean.getId()))
+			dialog.postDeleteCollect(bean.getId(), position);
 		else
-			dialog.postCollect(tackbean.getId(), i, tackbean.getProjectName(), tackbean.getTime());
+			dialog.postCollect(bean.getId(), position, bean.getProjectName(), bean.getTime());
 	}
 }

@@ -14,7 +14,7 @@ class SearchHistoryEditorActionListener implements android.widget.TextView.OnEdi
      * Any editor action starts a search from page 1. Returning false lets the default handling of
      * the action run as well.
      */
-    public boolean onEditorAction(TextView textview, int i, KeyEvent keyevent) {
+    public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
         dialog.page = 1;
         dialog.postSearch();
         return false;

@@ -14,7 +14,7 @@ class SearchHistoryTextWatcher implements TextWatcher {
     public void afterTextChanged(Editable editable) {
     }
 
-    public void beforeTextChanged(CharSequence charsequence, int i, int j, int k) {
+    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
     }
 
     /**
@@ -22,16 +22,16 @@ class SearchHistoryTextWatcher implements TextWatcher {
      * field, and one leading space is removed. Each setText calls this watcher again. The cursor
      * is then moved to the end because setText resets it.
      */
-    public void onTextChanged(CharSequence charsequence, int i, int j, int k) {
-        if (charsequence != null && charsequence.length() > 1 && (charsequence.toString().substring(charsequence.length() - 2)).equals("  "))
-            dialog.searchContentEt.setText((charsequence.toString()).substring(0, charsequence.length() - 2));
-        if (charsequence != null && charsequence.length() > 0) {
-            if (charsequence.toString().equals(" "))
+    public void onTextChanged(CharSequence s, int start, int before, int count) {
+        if (s != null && s.length() > 1 && (s.toString().substring(s.length() - 2)).equals("  "))
+            dialog.searchContentEt.setText(s.toString().substring(0, s.length() - 2));
+        if (s != null && s.length() > 0) {
+            if (s.toString().equals(" "))
                 dialog.searchContentEt.setText("");
-            else if (charsequence.toString().startsWith(" "))
-                dialog.searchContentEt.setText((charsequence.toString()).substring(1, charsequence.toString().length()));
-            android.text.Editable editable = dialog.searchContentEt.getText();
-            Selection.setSelection(editable, editable.length());
+            else if (s.toString().startsWith(" "))
+                dialog.searchContentEt.setText(s.toString().substring(1, s.toString().length()));
+            Editable text = dialog.searchContentEt.getText();
+            Selection.setSelection(text, text.length());
         }
     }
 }

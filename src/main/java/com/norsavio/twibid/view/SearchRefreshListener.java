@@ -12,7 +12,7 @@ class SearchRefreshListener implements PullToRefreshBase.OnRefreshListener2<List
         dialog = historyDialog;
     }
 
-    public void onPullDownToRefresh(PullToRefreshBase<ListView> pulltorefreshbase) {
+    public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
         dialog.page = 1;
         dialog.postSearch();
     }
@@ -21,7 +21,7 @@ class SearchRefreshListener implements PullToRefreshBase.OnRefreshListener2<List
      * The page is raised before the request; SearchResponseHandler lowers it again if the request
      * fails.
      */
-    public void onPullUpToRefresh(PullToRefreshBase<ListView> pulltorefreshbase) {
+    public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
         dialog.page = 1 + dialog.page;
         dialog.postSearch();
     }

@@ -8,7 +8,6 @@ import com.norsavio.twibid.activity.YebBaseActivity;
 import com.norsavio.twibid.model.BaseBean;
 import com.norsavio.twibid.model.TackBean;
 
-import java.util.Collection;
 import java.util.List;
 
 import org.apache.http.Header;
@@ -17,12 +16,12 @@ class SearchResponseHandler extends AsyncHttpResponseHandler {
 
 	final SearchHistoryDialog dialog;
 
-	SearchResponseHandler(SearchHistoryDialog searchhistorydialog) {
-		dialog = searchhistorydialog;
+	SearchResponseHandler(SearchHistoryDialog historyDialog) {
+		dialog = historyDialog;
 	}
 
-	public void onSuccess(int i, Header aheader[], byte abyte0[]) {
-		String s = null;
+	public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
+		String body = null;
 		try {
 			// Page 1 replaces the list and later pages append to it. The list is cleared before
 			// parsing and the adapter told at once, so a bad page-1 reply shows it empty.
@@ -30,14 +29,14 @@ class SearchResponseHandler extends AsyncHttpResponseHandler {
 				dialog.lvDatas.clear();
 				dialog.lvAdapter.setData(dialog.lvDatas);
 			}
-			s = new String(abyte0);
-			Log.e("dialog", s);
+			body = new String(responseBody);
+			Log.e("dialog", body);
 
 			// The type token keeps the generic BaseBean<List<TackBean>> type so that Gson builds
 			// TackBean items.
-			BaseBean<List<TackBean>> base = (BaseBean<List<TackBean>>) (new Gson()).fromJson(s, new SearchResponseTypeToken(this).getType());
+			BaseBean<List<TackBean>> base = (new Gson()).fromJson(body, new SearchResponseTypeToken(this).getType());
 			if ((base.getResult()).equals("1")) {
-				dialog.lvDatas.addAll((Collection) base.getDatas());
+				dialog.lvDatas.addAll(base.getDatas());
 				dialog.lvAdapter.setData(dialog.lvDatas);
 				dialog.countTv.setText((new StringBuilder("共")).append(base.getTotalCount()).append("条数据").toString());
 			} else if (dialog.page > 1)
@@ -56,7 +55,7 @@ class SearchResponseHandler extends AsyncHttpResponseHandler {
 	 * Undoes the page increment from pull-up so the same page is asked for next time; page never
 	 * goes below 1.
 	 */
-	public void onFailure(int i, Header aheader[], byte abyte0[], Throwable throwable) {
+	public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
 		if (dialog.page > 1)
 			dialog.page--;
 		((YebBaseActivity) dialog.context).hideLoadingView();

@@ -13,7 +13,7 @@ class SearchResponseTypeToken extends TypeToken<BaseBean<List<TackBean>>> {
 
 	final SearchResponseHandler handler;
 
-	SearchResponseTypeToken(SearchResponseHandler searchresponsehandler) {
-		handler = searchresponsehandler;
+	SearchResponseTypeToken(SearchResponseHandler handler) {
+		this.handler = handler;
 	}
 }

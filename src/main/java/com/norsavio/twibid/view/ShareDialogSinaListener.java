@@ -9,8 +9,8 @@ import com.umeng.socialize.bean.SHARE_MEDIA;
 class ShareDialogSinaListener implements View.OnClickListener {
     final ShareDialog dialog;
 
-    ShareDialogSinaListener(ShareDialog sharedialog) {
-        dialog = sharedialog;
+    ShareDialogSinaListener(ShareDialog shareDialog) {
+        dialog = shareDialog;
     }
 
     /**

@@ -7,8 +7,8 @@ import android.view.View;
 class ShareDialogSmsListener implements View.OnClickListener {
     final ShareDialog dialog;
 
-    ShareDialogSmsListener(ShareDialog sharedialog) {
-        dialog = sharedialog;
+    ShareDialogSmsListener(ShareDialog shareDialog) {
+        dialog = shareDialog;
     }
 
     public void onClick(View view) {

@@ -9,8 +9,8 @@ import com.umeng.socialize.bean.SHARE_MEDIA;
 class ShareDialogWeChatMomentListener implements View.OnClickListener {
     final ShareDialog dialog;
 
-    ShareDialogWeChatMomentListener(ShareDialog sharedialog) {
-        dialog = sharedialog;
+    ShareDialogWeChatMomentListener(ShareDialog shareDialog) {
+        dialog = shareDialog;
     }
 
     public void onClick(View view) {

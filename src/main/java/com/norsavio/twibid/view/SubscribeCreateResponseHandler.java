@@ -19,50 +19,50 @@ class SubscribeCreateResponseHandler extends AsyncHttpResponseHandler {
 		dialog = historyDialog;
 	}
 
-	public void onSuccess(int i, Header aheader[], byte abyte0[]) {
-		String s = null;
+	public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
+		String body = null;
 		try {
-			s = new String(abyte0);
-			Log.e("dialog", s);
+			body = new String(responseBody);
+			Log.e("dialog", body);
 			try {
-				JSONObject jsonobject = new JSONObject(s);
+				JSONObject json = new JSONObject(body);
 				// On success the new subscription is also saved locally. Any failure, including
 				// bad JSON or a network error, reopens the create step with toCreate.
-				if ("1".equals(jsonobject.getString("result"))) {
+				if ("1".equals(json.getString("result"))) {
 					((YebBaseActivity) dialog.context).showToast("订阅频道创建成功！\n您可以到订阅栏查看并修改");
-					TakeChannelBean takechannelbean = new TakeChannelBean();
+					TakeChannelBean channel = new TakeChannelBean();
 					// Spaces in the keyword become "+". The area and owner filters are appended
 					// with "+" only when they are not the "全部" defaults. For example, "道路 施工" with
 					// area 北京 gives "道路+施工+北京".
-					String s1 = (dialog.searchContentEt.getText().toString()).replace(" ", "+");
+					String name = (dialog.searchContentEt.getText().toString()).replace(" ", "+");
 					if (!StringUtil.isEmptyOrNull(dialog.areaTv.getText().toString()) && !(dialog.areaTv.getText().toString()).equals("全部地区"))
-						s1 = (new StringBuilder(String.valueOf(s1))).append("+").append(dialog.searchArea).toString();
+						name = (new StringBuilder(String.valueOf(name))).append("+").append(dialog.searchArea).toString();
 					if (!StringUtil.isEmptyOrNull(dialog.searchDw) && !(dialog.danweiTv.getText().toString()).equals("全部业主"))
-						s1 = (new StringBuilder(String.valueOf(s1))).append("+").append(dialog.searchDw).toString();
-					takechannelbean.setName(s1);
-					takechannelbean.setId(jsonobject.getString("subscribeId"));
-					takechannelbean.setKeyword(dialog.searchContentEt.getText().toString());
-					String s2;
+						name = (new StringBuilder(String.valueOf(name))).append("+").append(dialog.searchDw).toString();
+					channel.setName(name);
+					channel.setId(json.getString("subscribeId"));
+					channel.setKeyword(dialog.searchContentEt.getText().toString());
+					String area;
 					// The "全部" placeholder texts are stored as empty filters.
 					if ("全部地区".equals(dialog.areaTv.getText().toString()))
-						s2 = "";
+						area = "";
 					else
-						s2 = dialog.areaTv.getText().toString();
-					takechannelbean.setArea(s2);
-					String s3;
+						area = dialog.areaTv.getText().toString();
+					channel.setArea(area);
+					String bidder;
 					if ("全部业主".equals(dialog.danweiTv.getText().toString()))
-						s3 = "";
+						bidder = "";
 					else
-						s3 = dialog.danweiTv.getText().toString();
-					takechannelbean.setBidder(s3);
-					dialog.dbHelper.replaceTackRecord(takechannelbean);
+						bidder = dialog.danweiTv.getText().toString();
+					channel.setBidder(bidder);
+					dialog.dbHelper.replaceTackRecord(channel);
 				} else {
-					((YebBaseActivity) dialog.context).showToast(jsonobject.getString("message"));
+					((YebBaseActivity) dialog.context).showToast(json.getString("message"));
 					dialog.toCreate();
 				}
-			} catch (JSONException jsonexception) {
+			} catch (JSONException e) {
 				dialog.toCreate();
-				jsonexception.printStackTrace();
+				e.printStackTrace();
 			}
 		} catch (Exception exception) {
 			dialog.toCreate();
@@ -71,7 +71,7 @@ class SubscribeCreateResponseHandler extends AsyncHttpResponseHandler {
 		((YebBaseActivity) dialog.context).hideLoadingView();
 	}
 
-	public void onFailure(int i, Header aheader[], byte abyte0[], Throwable throwable) {
+	public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
 		((YebBaseActivity) dialog.context).showToast("创建失败");
 		((YebBaseActivity) dialog.context).hideLoadingView();
 		dialog.toCreate();

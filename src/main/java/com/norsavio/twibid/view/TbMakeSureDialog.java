@@ -60,7 +60,7 @@ public class TbMakeSureDialog extends Dialog {
 		title = (TextView) findViewById(R.id.tb_dl_title);
 		content = (TextView) findViewById(R.id.tb_dl_content);
 		cancleButton = (TextView) findViewById(R.id.tb_dl_cancle);
-		line = (View) findViewById(R.id.dialog_line);
+		line = findViewById(R.id.dialog_line);
 
 		content.setText(titleString);
 		sureButton.setText(sureButtonString);
