@@ -9,10 +9,10 @@ class AreaItemListener implements SearchGridAdapter.OnGridItemClickListener {
     final AreaAdapter owner;
     private final AreaBean area;
 
-    AreaItemListener(AreaAdapter areaadapter, AreaBean areabean) {
+    AreaItemListener(AreaAdapter owner, AreaBean area) {
         super();
-        owner = areaadapter;
-        area = areabean;
+        this.owner = owner;
+        this.area = area;
     }
 
     @Override

@@ -13,9 +13,9 @@ import com.norsavio.twibid.activity.LoginActivity;
 class LoginClickListener implements View.OnClickListener{
 	final ImagesPagerAdapter pagerAdapter;
 
-	LoginClickListener(ImagesPagerAdapter imagespageradapter){
+	LoginClickListener(ImagesPagerAdapter pagerAdapter){
 		super();
-		pagerAdapter=imagespageradapter;
+		this.pagerAdapter=pagerAdapter;
 	}
 
 	@Override

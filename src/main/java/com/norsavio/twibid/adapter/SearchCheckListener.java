@@ -11,11 +11,11 @@ class SearchCheckListener implements CompoundButton.OnCheckedChangeListener {
     private final SearchGridAdapter.CheckHolder holder;
     private final int position;
 
-    SearchCheckListener(SearchGridAdapter searchgridadapter, SearchGridAdapter.CheckHolder checkholder, int i) {
+    SearchCheckListener(SearchGridAdapter owner, SearchGridAdapter.CheckHolder holder, int position) {
         super();
-        owner = searchgridadapter;
-        holder = checkholder;
-        position = i;
+        this.owner = owner;
+        this.holder = holder;
+        this.position = position;
     }
 
     @Override

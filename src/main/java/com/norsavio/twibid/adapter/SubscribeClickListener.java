@@ -8,9 +8,9 @@ import android.view.View;
 class SubscribeClickListener implements View.OnClickListener {
     final SubscribeAdapter adapter;
 
-    SubscribeClickListener(SubscribeAdapter subscribeadapter) {
+    SubscribeClickListener(SubscribeAdapter adapter) {
         super();
-        adapter = subscribeadapter;
+        this.adapter = adapter;
     }
 
     @Override

@@ -9,10 +9,10 @@ class TackClickListener implements View.OnClickListener {
     final TackAdapter owner;
     private final int position;
 
-    TackClickListener(TackAdapter tackadapter, int i) {
+    TackClickListener(TackAdapter owner, int position) {
         super();
-        owner = tackadapter;
-        position = i;
+        this.owner = owner;
+        this.position = position;
     }
 
     @Override

@@ -11,11 +11,11 @@ class TagCheckListener implements CompoundButton.OnCheckedChangeListener {
     private final TagGridAdapter.TagHolder holder;
     private final int position;
 
-    TagCheckListener(TagGridAdapter taggridadapter, TagGridAdapter.TagHolder tagholder, int i) {
+    TagCheckListener(TagGridAdapter owner, TagGridAdapter.TagHolder holder, int position) {
         super();
-        owner = taggridadapter;
-        holder = tagholder;
-        position = i;
+        this.owner = owner;
+        this.holder = holder;
+        this.position = position;
     }
 
     @Override
