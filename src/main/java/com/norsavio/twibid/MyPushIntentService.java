@@ -29,25 +29,25 @@ public class MyPushIntentService extends UmengBaseIntentService {
             NotificationManager nm = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
             NotificationCompat.Builder builder = new NotificationCompat.Builder(this);
             builder.setContentTitle(msg.n).setContentText(msg.o)
-                    .setContentIntent(this.getDefalutIntent(context, message))
+                    .setContentIntent(this.getDefaultIntent(context, message))
                     .setTicker(msg.o)
                     .setWhen(System.currentTimeMillis())
                     .setAutoCancel(true)
                     .setOngoing(false)
                     .setDefaults(Notification.DEFAULT_ALL)
                     .setSmallIcon(R.drawable.icon_login_logo);
-            Notification notifiction = builder.getNotification();
+            Notification notification = builder.getNotification();
             // The fixed id 1 means each new push replaces the previous notification.
-            nm.notify(1, notifiction);
+            nm.notify(1, notification);
         } catch (Exception e) {
             e.printStackTrace();
         }
 
     }
 
-    public PendingIntent getDefalutIntent(Context con, String message) {
-        Intent intent = new Intent(con, NotiActivity.class);
-        PendingIntent pendingIntent = PendingIntent.getActivity(con,
+    public PendingIntent getDefaultIntent(Context context, String message) {
+        Intent intent = new Intent(context, NotiActivity.class);
+        PendingIntent pendingIntent = PendingIntent.getActivity(context,
                 new Random().nextInt(100), intent,
                 PendingIntent.FLAG_UPDATE_CURRENT);
         return pendingIntent;

@@ -31,28 +31,28 @@ public class NotiActivity extends Activity {
                 // "ptype" is read only for type "0".
                 JSONObject jo = new JSONObject(msg.u);
                 String id = jo.getString("id");
-                String dt = jo.getString("type");
+                String type = jo.getString("type");
                 String projectId = msg.m;
-                Intent hintent = new Intent(NotiActivity.this, MainActivity.class);
-                hintent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                Intent mainIntent = new Intent(NotiActivity.this, MainActivity.class);
+                mainIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 // Type "0" opens project details and "1" a system message; any other type opens
                 // nothing.
-                if (dt.equals("0")) {
-                    Intent iintent = new Intent(NotiActivity.this, ProjectDetailActivity.class);
-                    iintent.putExtra("bean", new TakeChannelBean());
-                    iintent.putExtra("fromList", true);
-                    iintent.putExtra("projectId", projectId);
-                    iintent.putExtra("projectType", jo.getString("ptype"));
-                    iintent.putExtra("subscribeId", id);
+                if (type.equals("0")) {
+                    Intent targetIntent = new Intent(NotiActivity.this, ProjectDetailActivity.class);
+                    targetIntent.putExtra("bean", new TakeChannelBean());
+                    targetIntent.putExtra("fromList", true);
+                    targetIntent.putExtra("projectId", projectId);
+                    targetIntent.putExtra("projectType", jo.getString("ptype"));
+                    targetIntent.putExtra("subscribeId", id);
                     // MainActivity goes first in the array so that back from the detail screen
                     // returns to it.
-                    startActivities(new Intent[]{hintent, iintent});
-                } else if (dt.equals("1")) {
-                    Intent iintent = new Intent(NotiActivity.this, SysMsgDetailActivity.class);
-                    iintent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                    iintent.putExtra("push", "push");
-                    iintent.putExtra("msgID", projectId);
-                    startActivities(new Intent[]{hintent, iintent});
+                    startActivities(new Intent[]{mainIntent, targetIntent});
+                } else if (type.equals("1")) {
+                    Intent targetIntent = new Intent(NotiActivity.this, SysMsgDetailActivity.class);
+                    targetIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                    targetIntent.putExtra("push", "push");
+                    targetIntent.putExtra("msgID", projectId);
+                    startActivities(new Intent[]{mainIntent, targetIntent});
                 }
             }
         } catch (Exception e) {

@@ -28,26 +28,26 @@ public class NotifiCast extends BroadcastReceiver {
                     // when the type is "0".
                     JSONObject jo = new JSONObject(msg.u);
                     String id = jo.getString("id");
-                    String dt = jo.getString("type");
+                    String type = jo.getString("type");
                     String projectId = msg.m;
-                    Intent hintent = new Intent(context, MainActivity.class);
-                    hintent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                    if (dt.equals("0")) {
-                        Intent iintent = new Intent(context, ProjectDetailActivity.class);
-                        iintent.putExtra("bean", new TakeChannelBean());
-                        iintent.putExtra("fromList", true);
-                        iintent.putExtra("projectId", projectId);
-                        iintent.putExtra("projectType", jo.getString("ptype"));
-                        iintent.putExtra("subscribeId", id);
+                    Intent mainIntent = new Intent(context, MainActivity.class);
+                    mainIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                    if (type.equals("0")) {
+                        Intent targetIntent = new Intent(context, ProjectDetailActivity.class);
+                        targetIntent.putExtra("bean", new TakeChannelBean());
+                        targetIntent.putExtra("fromList", true);
+                        targetIntent.putExtra("projectId", projectId);
+                        targetIntent.putExtra("projectType", jo.getString("ptype"));
+                        targetIntent.putExtra("subscribeId", id);
                         // Both intents are started from the receiver's context; the first one
                         // carries FLAG_ACTIVITY_NEW_TASK.
-                        context.startActivities(new Intent[]{hintent, iintent});
-                    } else if (dt.equals("1")) {
-                        Intent iintent = new Intent(context, SysMsgDetailActivity.class);
-                        iintent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                        iintent.putExtra("push", "push");
-                        iintent.putExtra("msgID", projectId);
-                        context.startActivities(new Intent[]{hintent, iintent});
+                        context.startActivities(new Intent[]{mainIntent, targetIntent});
+                    } else if (type.equals("1")) {
+                        Intent targetIntent = new Intent(context, SysMsgDetailActivity.class);
+                        targetIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                        targetIntent.putExtra("push", "push");
+                        targetIntent.putExtra("msgID", projectId);
+                        context.startActivities(new Intent[]{mainIntent, targetIntent});
                     }
                 }
             } catch (Exception e) {

@@ -23,15 +23,15 @@ class SystemInfoResponseHandler extends AsyncHttpResponseHandler {
     public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
         try {
             // The body is decoded with the platform default charset.
-            String sr = new String(responseBody);
-            Log.e(activity.tag, sr);
+            String body = new String(responseBody);
+            Log.e(activity.tag, body);
             try {
-                JSONObject jo = new JSONObject(sr);
-                String result = jo.getString("result");
+                JSONObject json = new JSONObject(body);
+                String result = json.getString("result");
                 // Only a "result" of "1" is saved; a missing field throws JSONException, which is
                 // logged and ignored.
                 if ("1".equals(result)) {
-                    activity.spUtil.saveSystemInfo(sr);
+                    activity.spUtil.saveSystemInfo(body);
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
