@@ -213,7 +213,7 @@ public class CardDatabase {
 			pd.setMainSiteName(cursor.getString(cursor.getColumnIndex("mainSiteName")));
 			// relationProject holds a JSON list written by toProjectDetailValues; Gson needs the
 			// TypeToken subclass to recover the element type List<ProjectDetailBean>.
-			pd.setRelationProject((List) new Gson().fromJson(cursor.getString(cursor.getColumnIndex("relationProject")),
+			pd.setRelationProject(new Gson().fromJson(cursor.getString(cursor.getColumnIndex("relationProject")),
 					new ProjectDetailListType(this).getType()));
 			// The cursor is closed whether a row was found or not; when there is none null is
 			// returned.
@@ -373,11 +373,11 @@ public class CardDatabase {
 	/**
 	 * 保存项目表数据
 	 * @param list
-	 * @param string
+	 * @param subId
 	 */
-	public void saveProjectDatas(final List<TackBean> list, final String string) {
+	public void saveProjectDatas(final List<TackBean> list, final String subId) {
 		for (TackBean tackBean : list) {
-			saveProjectData(tackBean, string);
+			saveProjectData(tackBean, subId);
 		}
 	}
 

@@ -70,9 +70,9 @@ public final class HttpUtil {
 
 			return EntityUtils.toString(response.getEntity(), "UTF-8");
 
-		} catch (Exception e1) {
-			e1.printStackTrace();
-			throw e1;
+		} catch (Exception e) {
+			e.printStackTrace();
+			throw e;
 		} finally {
 			// Each call makes its own client, and its connection manager is shut down here
 			// whatever the outcome.
@@ -126,9 +126,9 @@ public final class HttpUtil {
 					throw new ClientProtocolException("Unexpected response status: " + status);
 				}
 				return EntityUtils.toString(response.getEntity(), "UTF-8");
-			} catch (Exception e1) {
-				e1.printStackTrace();
-				throw e1;
+			} catch (Exception e) {
+				e.printStackTrace();
+				throw e;
 			} finally {
 				client.getConnectionManager().shutdown();
 			}
@@ -139,9 +139,9 @@ public final class HttpUtil {
 		HttpUtil util = new HttpUtil();
 
 		try {
-			String scuc = HttpUtil
+			String result = HttpUtil
 					.httpPost(RequestUtils.serverUrl + RequestUtils.REST_PATH + "/projectService/getBidMessage", null, null, false);
-			System.out.println(scuc);
+			System.out.println(result);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

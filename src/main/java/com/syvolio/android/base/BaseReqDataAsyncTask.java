@@ -94,20 +94,20 @@ public class BaseReqDataAsyncTask extends AsyncTask<String, Void, String> {
 	protected String doInBackground(String... params) {
 		// Returned as the empty string if cancelled before starting; onPostExecute then ignores
 		// it.
-		String temp = "";
+		String result = "";
 		if (isRun) {
 			try {
-				temp = reqDataInterface.getNetData(params);
-				loglog(temp);
+				result = reqDataInterface.getNetData(params);
+				loglog(result);
 			} catch (IOException e) {
-				temp = NET_IO_EXCEPTION_FLAG;
+				result = NET_IO_EXCEPTION_FLAG;
 				e.printStackTrace();
 			} catch (TimeoutException e) {
-				temp = NET_TIME_OUT_EXCEPTION_FLAG;
+				result = NET_TIME_OUT_EXCEPTION_FLAG;
 				e.printStackTrace();
 			}
 		}
-		return temp;
+		return result;
 	}
 
 	@Override
