@@ -7,6 +7,9 @@ public class MobclickAgent {
     public static void onEvent(Context context, String eventId) {
     }
 
+    public static void onProfileSignIn(String user) {
+    }
+
     public static void onPageStart(String name) {
     }
 

@@ -13,6 +13,10 @@ public class FeedbackAgent {
         this.context = context;
     }
 
+    /** Syncs the replies; with no feedback server there is never a new one. */
+    public void sync() {
+    }
+
     public void startFeedbackActivity() {
         Intent intent = new Intent(ACTION);
         if (!(context instanceof Activity)) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

@@ -3,7 +3,7 @@ package com.umeng.message;
 
 import android.content.Context;
 
-import com.umeng.message.entity.a;
+import com.umeng.message.entity.UMessage;
 
 public class UTrack {
     private static UTrack instance;
@@ -13,6 +13,6 @@ public class UTrack {
         return instance;
     }
 
-    public void trackMsgClick(a msg) {
+    public void trackMsgClick(UMessage msg) {
     }
 }

@@ -5,7 +5,7 @@ import android.app.IntentService;
 import android.content.Context;
 import android.content.Intent;
 
-import com.umeng.message.entity.a;
+import com.umeng.message.entity.UMessage;
 
 import org.json.JSONObject;
 
@@ -26,7 +26,7 @@ public class UmengBaseIntentService extends IntentService {
             JSONObject json = new JSONObject(intent.getStringExtra("body"));
             UmengMessageHandler handler = PushAgent.getInstance(context).getMessageHandler();
             if ("custom".equals(json.optString("display_type")) && handler != null) {
-                handler.dealWithCustomMessage(context, new a(json));
+                handler.dealWithCustomMessage(context, new UMessage(json));
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -3,10 +3,10 @@ package com.umeng.message;
 
 import android.content.Context;
 
-import com.umeng.message.entity.a;
+import com.umeng.message.entity.UMessage;
 
 public class UmengMessageHandler {
     /** Receives a custom push; the SDK itself does nothing with it, subclasses do. */
-    public void dealWithCustomMessage(Context context, a msg) {
+    public void dealWithCustomMessage(Context context, UMessage msg) {
     }
 }

@@ -3,10 +3,10 @@ package com.umeng.message;
 
 import android.content.Context;
 
-import com.umeng.message.entity.a;
+import com.umeng.message.entity.UMessage;
 
 public class UmengNotificationClickHandler {
     /** A tapped push with a custom action; the app overrides it. */
-    public void dealWithCustomAction(Context context, a msg) {
+    public void dealWithCustomAction(Context context, UMessage msg) {
     }
 }

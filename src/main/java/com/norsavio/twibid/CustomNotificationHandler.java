@@ -11,7 +11,7 @@ import com.umeng.message.UmengNotificationClickHandler;
 public class CustomNotificationHandler extends UmengNotificationClickHandler {
 
     @Override
-    public void dealWithCustomAction(Context context, com.umeng.message.entity.a msg) {
+    public void dealWithCustomAction(Context context, com.umeng.message.entity.UMessage msg) {
         new NotifiCast().onReceive(context, new Intent());
     }
 }

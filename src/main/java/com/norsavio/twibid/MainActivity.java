@@ -14,7 +14,7 @@ import android.widget.RadioButton;
 import android.widget.TextView;
 
 import com.loopj.android.http.RequestParams;
-import com.umeng.analytics.g;
+import com.umeng.analytics.MobclickAgent;
 import com.umeng.message.PushAgent;
 import com.umeng.socialize.UMShareAPI;
 import com.norsavio.twibid.activity.LoginActivity;
@@ -327,14 +327,14 @@ public class MainActivity extends YebBaseActivity implements View.OnClickListene
         mPushAgent.setAlias(spUtil.getUserId(), "twibid");
         mPushAgent.enable();
 
-        com.umeng.fb.a agent = new com.umeng.fb.a(this);
-        agent.c();
-        g.c(spUtil.getUserId());
+        com.umeng.fb.FeedbackAgent agent = new com.umeng.fb.FeedbackAgent(this);
+        agent.sync();
+        MobclickAgent.onProfileSignIn(spUtil.getUserId());
         // The update check runs on every launch; UpdateCheckListener shows a dialog only when
         // status is 0.
-        com.umeng.update.c.d(false);
-        com.umeng.update.c.a(new UpdateCheckListener(this));
-        com.umeng.update.c.c(this);
+        com.umeng.update.UmengUpdateAgent.setUpdateAutoPopup(false);
+        com.umeng.update.UmengUpdateAgent.setUpdateListener(new UpdateCheckListener(this));
+        com.umeng.update.UmengUpdateAgent.update(this);
     }
 
 }

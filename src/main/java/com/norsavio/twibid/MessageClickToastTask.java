@@ -6,14 +6,14 @@ import android.widget.Toast;
 import com.umeng.message.UTrack;
 
 /**
- * Records a click for the custom message and shows its msg.u text in a long toast.
+ * Records a click for the custom message and shows its msg.custom text in a long toast.
  */
 class MessageClickToastTask implements Runnable {
     final UmmessageHandler handler;
     private final Context context;
-    private final com.umeng.message.entity.a message;
+    private final com.umeng.message.entity.UMessage message;
 
-    MessageClickToastTask(UmmessageHandler handler, Context context, com.umeng.message.entity.a message) {
+    MessageClickToastTask(UmmessageHandler handler, Context context, com.umeng.message.entity.UMessage message) {
         this.handler = handler;
         this.context = context;
         this.message = message;
@@ -22,7 +22,7 @@ class MessageClickToastTask implements Runnable {
     @Override
     public void run() {
         UTrack.getInstance(context).trackMsgClick(message);
-        Toast.makeText(context, message.u, Toast.LENGTH_LONG).show();
+        Toast.makeText(context, message.custom, Toast.LENGTH_LONG).show();
     }
 
 }

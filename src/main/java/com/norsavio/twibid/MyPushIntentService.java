@@ -25,12 +25,12 @@ public class MyPushIntentService extends UmengBaseIntentService {
             // Only the latest body is kept; NotiActivity and NotifiCast read it back from this
             // key.
             ObjectStreamUtils.saveObject(context, message, "push");
-            com.umeng.message.entity.a msg = new com.umeng.message.entity.a(new JSONObject(message));
+            com.umeng.message.entity.UMessage msg = new com.umeng.message.entity.UMessage(new JSONObject(message));
             NotificationManager nm = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
             NotificationCompat.Builder builder = new NotificationCompat.Builder(this);
-            builder.setContentTitle(msg.n).setContentText(msg.o)
+            builder.setContentTitle(msg.title).setContentText(msg.text)
                     .setContentIntent(this.getDefaultIntent(context, message))
-                    .setTicker(msg.o)
+                    .setTicker(msg.text)
                     .setWhen(System.currentTimeMillis())
                     .setAutoCancel(true)
                     .setOngoing(false)

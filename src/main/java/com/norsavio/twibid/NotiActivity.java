@@ -25,14 +25,14 @@ public class NotiActivity extends Activity {
         try {
             Object o = ObjectStreamUtils.readObject(NotiActivity.this, "push");
             if (o != null) {
-                com.umeng.message.entity.a msg = new com.umeng.message.entity.a(new JSONObject((String) o));
+                com.umeng.message.entity.UMessage msg = new com.umeng.message.entity.UMessage(new JSONObject((String) o));
                 UTrack.getInstance(getApplicationContext()).trackMsgClick(msg);
-                // The message's msg.u field is parsed as JSON and must contain "id" and "type";
+                // The message's msg.custom field is parsed as JSON and must contain "id" and "type";
                 // "ptype" is read only for type "0".
-                JSONObject jo = new JSONObject(msg.u);
+                JSONObject jo = new JSONObject(msg.custom);
                 String id = jo.getString("id");
                 String type = jo.getString("type");
-                String projectId = msg.m;
+                String projectId = msg.msg_id;
                 Intent mainIntent = new Intent(NotiActivity.this, MainActivity.class);
                 mainIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 // Type "0" opens project details and "1" a system message; any other type opens

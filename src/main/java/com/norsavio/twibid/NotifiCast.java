@@ -23,13 +23,13 @@ public class NotifiCast extends BroadcastReceiver {
             try {
                 Object o = ObjectStreamUtils.readObject(context, "push");
                 if (o != null) {
-                    com.umeng.message.entity.a msg = new com.umeng.message.entity.a(new JSONObject((String) o));
-                    // This expects msg.u to be JSON containing "id" and "type", and also "ptype"
+                    com.umeng.message.entity.UMessage msg = new com.umeng.message.entity.UMessage(new JSONObject((String) o));
+                    // This expects msg.custom to be JSON containing "id" and "type", and also "ptype"
                     // when the type is "0".
-                    JSONObject jo = new JSONObject(msg.u);
+                    JSONObject jo = new JSONObject(msg.custom);
                     String id = jo.getString("id");
                     String type = jo.getString("type");
-                    String projectId = msg.m;
+                    String projectId = msg.msg_id;
                     Intent mainIntent = new Intent(context, MainActivity.class);
                     mainIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     if (type.equals("0")) {

@@ -11,7 +11,7 @@ import com.umeng.message.UmengMessageHandler;
 public class UmmessageHandler extends UmengMessageHandler {
 
     @Override
-    public void dealWithCustomMessage(final Context context, final com.umeng.message.entity.a msg) {
+    public void dealWithCustomMessage(final Context context, final com.umeng.message.entity.UMessage msg) {
         // new Handler() needs a Looper on the calling thread.
         new Handler().post(new MessageClickToastTask(this, context, msg));
     }

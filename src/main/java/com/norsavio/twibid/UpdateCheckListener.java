@@ -1,13 +1,13 @@
 package com.norsavio.twibid;
 
-import com.umeng.update.k;
-import com.umeng.update.o;
+import com.umeng.update.UmengUpdateListener;
+import com.umeng.update.UpdateResponse;
 import com.norsavio.twibid.view.TbMakeSureDialog;
 
 /**
  * Receives the update-check result and offers a download dialog that cannot be dismissed.
  */
-class UpdateCheckListener implements k {
+class UpdateCheckListener implements UmengUpdateListener {
     final MainActivity activity;
 
     UpdateCheckListener(MainActivity activity) {
@@ -15,13 +15,13 @@ class UpdateCheckListener implements k {
     }
 
     @Override
-    public void a(int status, o response) {
+    public void onUpdateReturned(int status, UpdateResponse response) {
         switch (status) {
             // Other statuses do nothing.
             case 0: // has update
-                // The dialog text is response.b and the download button runs
+                // The dialog text is response.updateLog and the download button runs
                 // UpdateDownloadClickListener.
-                activity.updateDialog = new TbMakeSureDialog(activity, response.b, "立即下载", new UpdateDownloadClickListener(this, response));
+                activity.updateDialog = new TbMakeSureDialog(activity, response.updateLog, "立即下载", new UpdateDownloadClickListener(this, response));
                 activity.updateDialog.show();
                 activity.updateDialog.setCancleString("稍后再说");
                 activity.updateDialog.setCanceledOnTouchOutside(false);

@@ -2,13 +2,13 @@ package com.norsavio.twibid;
 
 import android.view.View;
 
-import com.umeng.update.o;
+import com.umeng.update.UpdateResponse;
 
 class UpdateDownloadClickListener implements View.OnClickListener {
     final UpdateCheckListener listener;
-    private final o updateInfo;
+    private final UpdateResponse updateInfo;
 
-    UpdateDownloadClickListener(UpdateCheckListener listener, o updateInfo) {
+    UpdateDownloadClickListener(UpdateCheckListener listener, UpdateResponse updateInfo) {
         this.listener = listener;
         this.updateInfo = updateInfo;
     }
@@ -16,7 +16,7 @@ class UpdateDownloadClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Starts the update with the checked info, then closes the dialog.
-        com.umeng.update.c.f(listener.activity, updateInfo);
+        com.umeng.update.UmengUpdateAgent.startDownload(listener.activity, updateInfo);
         listener.activity.updateDialog.dismiss();
     }
 

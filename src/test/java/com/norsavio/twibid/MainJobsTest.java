@@ -26,8 +26,8 @@ import com.norsavio.twibid.server.StubUser;
 import com.norsavio.twibid.util.CardDatabase;
 import com.norsavio.twibid.util.RequestUtils;
 import com.norsavio.twibid.view.SearchHistoryDialog;
-import com.umeng.update.c;
-import com.umeng.update.o;
+import com.umeng.update.UmengUpdateAgent;
+import com.umeng.update.UpdateResponse;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -336,8 +336,8 @@ public class MainJobsTest extends AppTestSupport {
 		MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
 		idle();
 		assertNull(main.updateDialog);
-		o update = new o("修复了若干问题");
-		c.setUpdate(update);
+		UpdateResponse update = new UpdateResponse("修复了若干问题");
+		UmengUpdateAgent.setUpdate(update);
 		try {
 			main = Robolectric.buildActivity(MainActivity.class).setup().get();
 			idle();
@@ -347,16 +347,16 @@ public class MainJobsTest extends AppTestSupport {
 			assertEquals("稍后再说", main.updateDialog.cancleButton.getText().toString());
 			main.updateDialog.cancleButton.performClick();
 			assertFalse(main.updateDialog.isShowing());
-			assertNull(c.download);
+			assertNull(UmengUpdateAgent.download);
 			main = Robolectric.buildActivity(MainActivity.class).setup().get();
 			idle();
 			assertEquals("立即下载", main.updateDialog.sureButton.getText().toString());
 			main.updateDialog.sureButton.performClick();
-			assertSame(update, c.download);
+			assertSame(update, UmengUpdateAgent.download);
 			assertFalse(main.updateDialog.isShowing());
 		} finally {
-			c.setUpdate(null);
-			c.download = null;
+			UmengUpdateAgent.setUpdate(null);
+			UmengUpdateAgent.download = null;
 		}
 	}
 }

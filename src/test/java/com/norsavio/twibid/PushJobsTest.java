@@ -18,7 +18,7 @@ import com.norsavio.twibid.activity.SysMsgDetailActivity;
 import com.norsavio.twibid.util.HomeStatsProvider;
 import com.norsavio.twibid.wxapi.WXEntryActivity;
 import com.umeng.message.UmengRegistrar;
-import com.umeng.message.entity.a;
+import com.umeng.message.entity.UMessage;
 
 import org.json.JSONObject;
 
@@ -90,7 +90,7 @@ public class PushJobsTest extends AppTestSupport {
 		waitFor(() -> "电网年度集中招标启动".equals(text(message, R.id.sysmsg_detail_title)));
 
 		// the SDK's click handler routes the saved push the same way
-		new CustomNotificationHandler().dealWithCustomAction(app, new a(new JSONObject(MESSAGE_PUSH)));
+		new CustomNotificationHandler().dealWithCustomAction(app, new UMessage(new JSONObject(MESSAGE_PUSH)));
 		assertOpened(started(app), SysMsgDetailActivity.class.getName(), "msgID", "m21");
 	}
 

@@ -132,7 +132,7 @@ public class LoginActivity extends YebBaseActivity {
 							spUtil.saveInvitationCode(respJsonObject
 									.getJSONObject("datas").getString(
 											"invitationCode"));
-							com.umeng.analytics.g.c(passwordEdit
+							com.umeng.analytics.MobclickAgent.onProfileSignIn(passwordEdit
 									.getText().toString());
 
 							// 如果登录成功

@@ -27,7 +27,7 @@ public class MeSettingActivity extends YebBaseActivity {
 
 	@Override
 	public void initView() {
-		com.umeng.analytics.g.b(mContext, "editMessage");
+		com.umeng.analytics.MobclickAgent.onEvent(mContext, "editMessage");
 		avatarView = (ImageView) findViewById(R.id.meinfoset_usericon);
 		nameView = (TextView) findViewById(R.id.meinfoset_name);
 		phoneView = (TextView) findViewById(R.id.meinfoset_userphone);

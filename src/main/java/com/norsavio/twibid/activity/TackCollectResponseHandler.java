@@ -32,12 +32,12 @@ class TackCollectResponseHandler extends AsyncHttpResponseHandler {
 				// The server call succeeded, so the local copy is flipped: a tracked project is
 				// removed, an untracked one is added.
 				if (activity.dbHelper.isCollectDataExist(bean.getId())) {
-					com.umeng.analytics.g.b(activity.mContext,"delectCollection");
+					com.umeng.analytics.MobclickAgent.onEvent(activity.mContext,"delectCollection");
 					activity.dbHelper.deleteCollectById("id",bean.getId());
 					activity.showToast("取消成功");
 					bean.setHc("0");
 				} else {
-					com.umeng.analytics.g.b(activity.mContext,"addCollection");
+					com.umeng.analytics.MobclickAgent.onEvent(activity.mContext,"addCollection");
 					activity.dbHelper.saveCollectData(bean);
 					activity.showToast("跟踪成功");
 					bean.setHc("1");

@@ -31,7 +31,7 @@ class TackDeleteResponseHandler extends AsyncHttpResponseHandler {
 					activity.dbHelper.deleteTackById("id", activity.channelBean.getId());
 					activity.dbHelper.deleteHomeById("id", activity.channelBean.getId());
 					activity.dbHelper.deleteProjects("subtake=?", new String[]{activity.channelBean.getId()});
-					com.umeng.analytics.g.b(activity.mContext,"cancelSub");
+					com.umeng.analytics.MobclickAgent.onEvent(activity.mContext,"cancelSub");
 					activity.showToast("删除成功");
 					activity.finish();
 				}else{

@@ -17,7 +17,7 @@ class TackItemClickListener implements AdapterView.OnItemClickListener {
 	@Override
 	public void onItemClick(AdapterView<?> arg0, View arg1, int position,
 			long arg3) {
-		com.umeng.analytics.g.b(activity.mContext,"subEntryDetails");
+		com.umeng.analytics.MobclickAgent.onEvent(activity.mContext,"subEntryDetails");
 		Intent in = new Intent(activity.mContext, ProjectDetailActivity.class);
 		// the list's header view takes position 0
 		TackBean b = activity.adapter.getData().get(position-1);

@@ -63,7 +63,7 @@ public class TackListActivity extends YebBaseActivity implements TackAdapter.Tac
 	public void initView() {
 		Log.e("开始加载", "initview开始");
 		//统计订阅器查看
-		com.umeng.analytics.g.b(mContext, "collectionSub");
+		com.umeng.analytics.MobclickAgent.onEvent(mContext, "collectionSub");
 		titleView = (TextView) findViewById(R.id.tack_title);
 		operateButton = (ImageView) findViewById(R.id.tack_operate);
 		listView = (PullToRefreshListView) findViewById(R.id.tack_lv);
@@ -124,7 +124,7 @@ public class TackListActivity extends YebBaseActivity implements TackAdapter.Tac
 	}
 	
 	public void startEdit(){
-		com.umeng.analytics.g.b(mContext, "editSub");
+		com.umeng.analytics.MobclickAgent.onEvent(mContext, "editSub");
 		Intent intent = new Intent(mContext,TakeChannelEditActivity.class);
 		intent.putExtra("bean", channelBean);
 		// The request code is 1; onActivityResult here checks only the result code.

@@ -110,7 +110,7 @@ public class TakeChannelEditActivity extends YebBaseActivity{
 	 * 保存订阅器
 	 */
 	protected void saveChannel(final boolean toSubscribeListPage) {
-		com.umeng.analytics.g.b(mContext, "changeSub");
+		com.umeng.analytics.MobclickAgent.onEvent(mContext, "changeSub");
 		String keyword = keywordEdit.getText().toString().trim();
 		if(StringUtil.isEmptyOrNull(keyword)){
 			showToast("关键词不能为空");

@@ -24,7 +24,7 @@ class CollectItemClickListener
   public void onItemClick(AdapterView<?> parent, View view, int position, long id)
   {
     // Counts the detail visit as an analytics event before navigating.
-    com.umeng.analytics.g.b(this.fragment.mContext, "enterDetails");
+    com.umeng.analytics.MobclickAgent.onEvent(this.fragment.mContext, "enterDetails");
     // The list has a header row, so positions are shifted by one
     TackBean bean = this.fragment.adapter.getData().get(position - 1);
     Intent intent = new Intent(this.fragment.mContext, ProjectDetailActivity.class);

@@ -32,7 +32,7 @@ class HomeItemClickListener
     // "bean" extra.
     if ("0".equals(bean.getType()))
     {
-      com.umeng.analytics.g.b(this.fragment.mContext, "clickSubscribe");
+      com.umeng.analytics.MobclickAgent.onEvent(this.fragment.mContext, "clickSubscribe");
       Intent intent = new Intent(this.fragment.mContext, TackListActivity.class);
       intent.putExtra("subscribeName", bean.getName());
       intent.putExtra("subscribeId", bean.getId());
@@ -48,14 +48,14 @@ class HomeItemClickListener
     }
     else if ("2".equals(bean.getType()))
     {
-      com.umeng.analytics.g.b(this.fragment.mContext, "messageCenter");
+      com.umeng.analytics.MobclickAgent.onEvent(this.fragment.mContext, "messageCenter");
       Intent intent = new Intent(this.fragment.mContext, SysMsgListActivity.class);
       intent.putExtra("id", bean.getId());
       this.fragment.mContext.startActivity(intent);
     }
     else if ("1".equals(bean.getType()))
     {
-      com.umeng.analytics.g.b(this.fragment.mContext, "clickSubscribe");
+      com.umeng.analytics.MobclickAgent.onEvent(this.fragment.mContext, "clickSubscribe");
       Intent intent = new Intent(this.fragment.mContext, ProjectDetailActivity.class);
       intent.putExtra("fromList", true);
       intent.putExtra("projectId", bean.getId());

@@ -30,7 +30,7 @@ class AddCollectResponseHandler extends AsyncHttpResponseHandler {
 				Log.e("dialog", body);
 				// The analytics event is sent before the result is checked, so failed attempts are
 				// counted too.
-				com.umeng.analytics.g.b(dialog.context, "addCollection");
+				com.umeng.analytics.MobclickAgent.onEvent(dialog.context, "addCollection");
 				try {
 					JSONObject json = new JSONObject(body);
 					if ((json.getString("result")).equals("1")) {

@@ -35,7 +35,7 @@ class DeleteCollectResponseHandler extends AsyncHttpResponseHandler {
 					// shown, and the local data is left unchanged.
 					if ((json.getString("result")).equals("1")) {
 						((YebBaseActivity) dialog.context).showToast("删除成功");
-						com.umeng.analytics.g.b(dialog.context, "delectCollection");
+						com.umeng.analytics.MobclickAgent.onEvent(dialog.context, "delectCollection");
 						// The row's local record is removed, and its hc flag is set to "0" so the
 						// adapter shows it as not collected.
 						dialog.dbHelper.deleteCollectById("id", dialog.lvDatas.get(position).getId());

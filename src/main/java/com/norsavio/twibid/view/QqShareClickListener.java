@@ -18,7 +18,7 @@ class QqShareClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View view) {
-		com.umeng.analytics.g.b(shareDialog.context, "qqShare");
+		com.umeng.analytics.MobclickAgent.onEvent(shareDialog.context, "qqShare");
 		// context must be an Activity for ShareAction; qqShareListener receives the result, which
 		// may come after the dialog is dismissed.
 		new ShareAction((Activity) shareDialog.context).setPlatform(SHARE_MEDIA.QQ).setCallback(shareDialog.qqShareListener).withText(shareDialog.content)

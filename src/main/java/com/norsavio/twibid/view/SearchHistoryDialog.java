@@ -369,7 +369,7 @@ public class SearchHistoryDialog extends Dialog implements SearchGridAdapter.OnG
 		{
 			addSearchHistory();
 		}
-		com.umeng.analytics.g.b(context, "search");
+		com.umeng.analytics.MobclickAgent.onEvent(context, "search");
 		// An empty keyword is rejected only when opened from home. After setContent with the
 		// marker string, isHome is false, so an empty keyword search is allowed.
 		if (StringUtil.isEmptyOrNull(searchContentEt.getText().toString()) && isHome)

@@ -19,7 +19,7 @@ class SearchResultItemClickListener implements android.widget.AdapterView.OnItem
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // Subtracts one because the pull-to-refresh list counts its header as position 0.
         TackBean bean = dialog.lvDatas.get(position - 1);
-        com.umeng.analytics.g.b(dialog.context, "clickDetails");
+        com.umeng.analytics.MobclickAgent.onEvent(dialog.context, "clickDetails");
         Intent intent = new Intent(dialog.context, ProjectDetailActivity.class);
         intent.putExtra("fromList", true);
         // Falls back to the item id when projectId is empty.

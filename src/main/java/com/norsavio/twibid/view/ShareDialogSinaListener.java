@@ -18,7 +18,7 @@ class ShareDialogSinaListener implements View.OnClickListener {
      * The context must be an Activity for the cast.
      */
     public void onClick(View view) {
-        com.umeng.analytics.g.b(dialog.context, "sinaShare");
+        com.umeng.analytics.MobclickAgent.onEvent(dialog.context, "sinaShare");
         (new ShareAction((Activity) dialog.context)).setPlatform(SHARE_MEDIA.SINA).setCallback(dialog.sinaShareListener).withText(dialog.content).withTitle("\u63A8\u6807").withTargetUrl(dialog.url).share();
     }
 }

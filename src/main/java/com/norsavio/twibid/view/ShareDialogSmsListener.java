@@ -12,7 +12,7 @@ class ShareDialogSmsListener implements View.OnClickListener {
     }
 
     public void onClick(View view) {
-        com.umeng.analytics.g.b(dialog.context, "messageShare");
+        com.umeng.analytics.MobclickAgent.onEvent(dialog.context, "messageShare");
         // "smsto:" with no number lets the user pick the recipient in the SMS app.
         Intent intent = new Intent("android.intent.action.SENDTO", Uri.parse("smsto:"));
         intent.putExtra("sms_body", dialog.content);

@@ -15,7 +15,7 @@ class ShareDialogWeChatMomentListener implements View.OnClickListener {
 
     public void onClick(View view) {
         // The context must be an Activity; ShareAction is built from it by a cast.
-        com.umeng.analytics.g.b(dialog.context, "friendShare");
+        com.umeng.analytics.MobclickAgent.onEvent(dialog.context, "friendShare");
         (new ShareAction((Activity) dialog.context)).setPlatform(SHARE_MEDIA.WEIXIN_CIRCLE).setCallback(dialog.wechatMomentShareListener).withText(dialog.content).withTargetUrl(dialog.url).share();
         // Closes right after starting the share; the outcome arrives through
         // wechatMomentShareListener.

@@ -19,7 +19,7 @@ class WeixinShareClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View view) {
-		com.umeng.analytics.g.b(shareDialog.context, "weixinShare");
+		com.umeng.analytics.MobclickAgent.onEvent(shareDialog.context, "weixinShare");
 		// context must be an Activity for ShareAction; wechatShareListener receives the result,
 		// which may come after the dismiss below.
 		new ShareAction((Activity) shareDialog.context).setPlatform(SHARE_MEDIA.WEIXIN).setCallback(shareDialog.wechatShareListener)
