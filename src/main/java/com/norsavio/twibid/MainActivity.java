@@ -41,7 +41,7 @@ public class MainActivity extends YebBaseActivity implements View.OnClickListene
     public TakeChannelFragment tack;
     public MeFragment me;
     public TbMakeSureDialog updateDialog;
-    public TextView rba, rbb, rbc, rbd;
+    public TextView homeRb, collectRb, tackRb, meRb;
     public Drawable homeChecked, homeUnChecked, collectChecked, collectUnChecked, takeChecked, takeUnChecked, meChecked, meUnChecked;
     /**
      * Set true for three seconds by BackPressResetTask; a second back press inside that window
@@ -65,10 +65,10 @@ public class MainActivity extends YebBaseActivity implements View.OnClickListene
         // This transaction is never committed; each tab switch begins and commits a new one.
         fmtransaction = fragmentManager.beginTransaction();
         radioGroup = (LinearLayout) findViewById(R.id.main_radiogroup);
-        rba = (TextView) findViewById(R.id.main_home_rb);
-        rbb = (TextView) findViewById(R.id.main_collect_rb);
-        rbc = (TextView) findViewById(R.id.main_tack_rb);
-        rbd = (TextView) findViewById(R.id.main_me_rb);
+        homeRb = (TextView) findViewById(R.id.main_home_rb);
+        collectRb = (TextView) findViewById(R.id.main_collect_rb);
+        tackRb = (TextView) findViewById(R.id.main_tack_rb);
+        meRb = (TextView) findViewById(R.id.main_me_rb);
         initDrawable();
         // Must follow initDrawable, which sets the bounds of the tab drawables applied here.
         setDefaultFragment();
@@ -86,10 +86,10 @@ public class MainActivity extends YebBaseActivity implements View.OnClickListene
 
     @Override
     public void setListener() {
-        rba.setOnClickListener(this);
-        rbb.setOnClickListener(this);
-        rbc.setOnClickListener(this);
-        rbd.setOnClickListener(this);
+        homeRb.setOnClickListener(this);
+        collectRb.setOnClickListener(this);
+        tackRb.setOnClickListener(this);
+        meRb.setOnClickListener(this);
     }
 
     @Override
@@ -131,20 +131,20 @@ public class MainActivity extends YebBaseActivity implements View.OnClickListene
         // Home always starts as a new HomeFragment, so onBackPressed and requestCode 66 can rely
         // on home being non-null after initView.
         fmtransaction.replace(R.id.main_framlayout, home).commit();
-        rba.setTextColor(Color.parseColor("#09BB07"));
-        rbb.setTextColor(Color.parseColor("#9e9e9e"));
-        rbc.setTextColor(Color.parseColor("#9e9e9e"));
-        rbd.setTextColor(Color.parseColor("#9e9e9e"));
-        rba.setCompoundDrawables(null, homeChecked, null, null);
-        rbb.setCompoundDrawables(null, collectUnChecked, null, null);
-        rbc.setCompoundDrawables(null, takeUnChecked, null, null);
-        rbd.setCompoundDrawables(null, meUnChecked, null, null);
+        homeRb.setTextColor(Color.parseColor("#09BB07"));
+        collectRb.setTextColor(Color.parseColor("#9e9e9e"));
+        tackRb.setTextColor(Color.parseColor("#9e9e9e"));
+        meRb.setTextColor(Color.parseColor("#9e9e9e"));
+        homeRb.setCompoundDrawables(null, homeChecked, null, null);
+        collectRb.setCompoundDrawables(null, collectUnChecked, null, null);
+        tackRb.setCompoundDrawables(null, takeUnChecked, null, null);
+        meRb.setCompoundDrawables(null, meUnChecked, null, null);
         // The selected tab is made unclickable, so pressing it again does not replace the fragment
         // with itself.
-        rba.setClickable(false);
-        rbb.setClickable(true);
-        rbc.setClickable(true);
-        rbd.setClickable(true);
+        homeRb.setClickable(false);
+        collectRb.setClickable(true);
+        tackRb.setClickable(true);
+        meRb.setClickable(true);
     }
 
     @Override
@@ -187,18 +187,18 @@ public class MainActivity extends YebBaseActivity implements View.OnClickListene
                 }
                 fmtransaction = fragmentManager.beginTransaction();
                 fmtransaction.replace(R.id.main_framlayout, home).commit();
-                rba.setTextColor(Color.parseColor("#09BB07"));
-                rbb.setTextColor(Color.parseColor("#9e9e9e"));
-                rbc.setTextColor(Color.parseColor("#9e9e9e"));
-                rbd.setTextColor(Color.parseColor("#9e9e9e"));
-                rba.setCompoundDrawables(null, homeChecked, null, null);
-                rbb.setCompoundDrawables(null, collectUnChecked, null, null);
-                rbc.setCompoundDrawables(null, takeUnChecked, null, null);
-                rbd.setCompoundDrawables(null, meUnChecked, null, null);
-                rba.setClickable(false);
-                rbb.setClickable(true);
-                rbc.setClickable(true);
-                rbd.setClickable(true);
+                homeRb.setTextColor(Color.parseColor("#09BB07"));
+                collectRb.setTextColor(Color.parseColor("#9e9e9e"));
+                tackRb.setTextColor(Color.parseColor("#9e9e9e"));
+                meRb.setTextColor(Color.parseColor("#9e9e9e"));
+                homeRb.setCompoundDrawables(null, homeChecked, null, null);
+                collectRb.setCompoundDrawables(null, collectUnChecked, null, null);
+                tackRb.setCompoundDrawables(null, takeUnChecked, null, null);
+                meRb.setCompoundDrawables(null, meUnChecked, null, null);
+                homeRb.setClickable(false);
+                collectRb.setClickable(true);
+                tackRb.setClickable(true);
+                meRb.setClickable(true);
                 break;
             case R.id.main_collect_rb:
                 drawable = getResources().getDrawable(R.drawable.bt_collect_no);
@@ -210,18 +210,18 @@ public class MainActivity extends YebBaseActivity implements View.OnClickListene
                 }
                 fmtransaction = fragmentManager.beginTransaction();
                 fmtransaction.replace(R.id.main_framlayout, collect).commit();
-                rbb.setTextColor(Color.parseColor("#09BB07"));
-                rba.setTextColor(Color.parseColor("#9e9e9e"));
-                rbc.setTextColor(Color.parseColor("#9e9e9e"));
-                rbd.setTextColor(Color.parseColor("#9e9e9e"));
-                rba.setCompoundDrawables(null, homeUnChecked, null, null);
-                rbb.setCompoundDrawables(null, collectChecked, null, null);
-                rbc.setCompoundDrawables(null, takeUnChecked, null, null);
-                rbd.setCompoundDrawables(null, meUnChecked, null, null);
-                rba.setClickable(true);
-                rbb.setClickable(false);
-                rbc.setClickable(true);
-                rbd.setClickable(true);
+                collectRb.setTextColor(Color.parseColor("#09BB07"));
+                homeRb.setTextColor(Color.parseColor("#9e9e9e"));
+                tackRb.setTextColor(Color.parseColor("#9e9e9e"));
+                meRb.setTextColor(Color.parseColor("#9e9e9e"));
+                homeRb.setCompoundDrawables(null, homeUnChecked, null, null);
+                collectRb.setCompoundDrawables(null, collectChecked, null, null);
+                tackRb.setCompoundDrawables(null, takeUnChecked, null, null);
+                meRb.setCompoundDrawables(null, meUnChecked, null, null);
+                homeRb.setClickable(true);
+                collectRb.setClickable(false);
+                tackRb.setClickable(true);
+                meRb.setClickable(true);
                 break;
             case R.id.main_tack_rb:
                 drawable = getResources().getDrawable(R.drawable.bt_tack_no);
@@ -233,18 +233,18 @@ public class MainActivity extends YebBaseActivity implements View.OnClickListene
                 }
                 fmtransaction = fragmentManager.beginTransaction();
                 fmtransaction.replace(R.id.main_framlayout, tack).commit();
-                rbc.setTextColor(Color.parseColor("#09BB07"));
-                rbb.setTextColor(Color.parseColor("#9e9e9e"));
-                rba.setTextColor(Color.parseColor("#9e9e9e"));
-                rbd.setTextColor(Color.parseColor("#9e9e9e"));
-                rba.setCompoundDrawables(null, homeUnChecked, null, null);
-                rbb.setCompoundDrawables(null, collectUnChecked, null, null);
-                rbc.setCompoundDrawables(null, takeChecked, null, null);
-                rbd.setCompoundDrawables(null, meUnChecked, null, null);
-                rba.setClickable(true);
-                rbb.setClickable(true);
-                rbc.setClickable(false);
-                rbd.setClickable(true);
+                tackRb.setTextColor(Color.parseColor("#09BB07"));
+                collectRb.setTextColor(Color.parseColor("#9e9e9e"));
+                homeRb.setTextColor(Color.parseColor("#9e9e9e"));
+                meRb.setTextColor(Color.parseColor("#9e9e9e"));
+                homeRb.setCompoundDrawables(null, homeUnChecked, null, null);
+                collectRb.setCompoundDrawables(null, collectUnChecked, null, null);
+                tackRb.setCompoundDrawables(null, takeChecked, null, null);
+                meRb.setCompoundDrawables(null, meUnChecked, null, null);
+                homeRb.setClickable(true);
+                collectRb.setClickable(true);
+                tackRb.setClickable(false);
+                meRb.setClickable(true);
                 break;
             case R.id.main_me_rb:
                 drawable = getResources().getDrawable(R.drawable.bt_me_no);
@@ -256,18 +256,18 @@ public class MainActivity extends YebBaseActivity implements View.OnClickListene
                 }
                 fmtransaction = fragmentManager.beginTransaction();
                 fmtransaction.replace(R.id.main_framlayout, me).commit();
-                rbd.setTextColor(Color.parseColor("#09BB07"));
-                rbb.setTextColor(Color.parseColor("#9e9e9e"));
-                rbc.setTextColor(Color.parseColor("#9e9e9e"));
-                rba.setTextColor(Color.parseColor("#9e9e9e"));
-                rba.setCompoundDrawables(null, homeUnChecked, null, null);
-                rbb.setCompoundDrawables(null, collectUnChecked, null, null);
-                rbc.setCompoundDrawables(null, takeUnChecked, null, null);
-                rbd.setCompoundDrawables(null, meChecked, null, null);
-                rba.setClickable(true);
-                rbb.setClickable(true);
-                rbc.setClickable(true);
-                rbd.setClickable(false);
+                meRb.setTextColor(Color.parseColor("#09BB07"));
+                collectRb.setTextColor(Color.parseColor("#9e9e9e"));
+                tackRb.setTextColor(Color.parseColor("#9e9e9e"));
+                homeRb.setTextColor(Color.parseColor("#9e9e9e"));
+                homeRb.setCompoundDrawables(null, homeUnChecked, null, null);
+                collectRb.setCompoundDrawables(null, collectUnChecked, null, null);
+                tackRb.setCompoundDrawables(null, takeUnChecked, null, null);
+                meRb.setCompoundDrawables(null, meChecked, null, null);
+                homeRb.setClickable(true);
+                collectRb.setClickable(true);
+                tackRb.setClickable(true);
+                meRb.setClickable(false);
                 break;
         }
     }

@@ -100,7 +100,7 @@ public class MainJobsTest extends AppTestSupport {
 	private static void assertTab(MainActivity main, TextView selected, Class<? extends Fragment> type, Drawable icon) {
 		idle();
 		assertTrue(type.isInstance(main.getFragmentManager().findFragmentById(R.id.main_framlayout)));
-		for (TextView tab : Arrays.asList(main.rba, main.rbb, main.rbc, main.rbd)) {
+		for (TextView tab : Arrays.asList(main.homeRb, main.collectRb, main.tackRb, main.meRb)) {
 			assertEquals(Color.parseColor(tab == selected ? "#09BB07" : "#9e9e9e"), tab.getCurrentTextColor());
 			assertEquals(tab != selected, tab.isClickable());
 		}
@@ -115,15 +115,15 @@ public class MainJobsTest extends AppTestSupport {
 		waitFor(() -> main.spUtil.getSystemConfig().getBidder() != null);
 		assertEquals("国家电网", main.spUtil.getSystemConfig().getBidder().get(0));
 		assertTrue(main.getFragmentManager().findFragmentById(R.id.main_framlayout) instanceof HomeFragment);
-		main.rbb.performClick();
-		assertTab(main, main.rbb, CollectFragment.class, main.collectChecked);
-		assertSame(main.homeUnChecked, main.rba.getCompoundDrawables()[1]);
-		main.rbc.performClick();
-		assertTab(main, main.rbc, TakeChannelFragment.class, main.takeChecked);
-		main.rbd.performClick();
-		assertTab(main, main.rbd, MeFragment.class, main.meChecked);
-		main.rba.performClick();
-		assertTab(main, main.rba, HomeFragment.class, main.homeChecked);
+		main.collectRb.performClick();
+		assertTab(main, main.collectRb, CollectFragment.class, main.collectChecked);
+		assertSame(main.homeUnChecked, main.homeRb.getCompoundDrawables()[1]);
+		main.tackRb.performClick();
+		assertTab(main, main.tackRb, TakeChannelFragment.class, main.takeChecked);
+		main.meRb.performClick();
+		assertTab(main, main.meRb, MeFragment.class, main.meChecked);
+		main.homeRb.performClick();
+		assertTab(main, main.homeRb, HomeFragment.class, main.homeChecked);
 
 		// a reply whose result is not "1" is not stored
 		new SystemInfoResponseHandler(main).onSuccess(200, null,
@@ -167,7 +167,7 @@ public class MainJobsTest extends AppTestSupport {
 		shadowOf(main).receiveResult(open, 0, null);
 		waitFor(() -> rows(main).contains("光伏"));
 
-		main.rbc.performClick();
+		main.tackRb.performClick();
 		idle();
 		ListView tacks = main.findViewById(R.id.takechannel_lv);
 		waitFor(() -> tacks.getAdapter().getCount() == 2);

@@ -1,5 +1,6 @@
 package com.norsavio.twibid.fragment;
 
+import android.content.Context;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
@@ -27,6 +28,6 @@ class HomeSearchCancelClickListener
     ((MainActivity)this.fragment.mContext).radioGroup.setVisibility(View.VISIBLE);
     this.fragment.viewTitle.setText("首页");
     this.fragment.viewBack.setVisibility(View.GONE);
-    ((InputMethodManager)this.fragment.mContext.getSystemService("input_method")).hideSoftInputFromWindow(this.fragment.searchedit.getWindowToken(), 0);
+    ((InputMethodManager)this.fragment.mContext.getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(this.fragment.searchedit.getWindowToken(), 0);
   }
 }

@@ -9,6 +9,7 @@ import java.util.List;
 import java.util.Map;
 
 import org.apache.http.HttpResponse;
+import org.apache.http.HttpStatus;
 import org.apache.http.NameValuePair;
 import org.apache.http.client.ClientProtocolException;
 import org.apache.http.client.HttpClient;
@@ -63,7 +64,7 @@ public final class HttpUtil {
 
 			int status = response.getStatusLine().getStatusCode();
 			// Any status other than 200 is thrown to the caller, as a network failure is.
-			if (status != 200) {
+			if (status != HttpStatus.SC_OK) {
 				throw new ClientProtocolException("Unexpected response status: "
 						+ status);
 			}
@@ -121,7 +122,7 @@ public final class HttpUtil {
 				response = client.execute(post);
 			
 				int status = response.getStatusLine().getStatusCode();
-				if (status != 200) {
+				if (status != HttpStatus.SC_OK) {
 					// A non-200 status is thrown to the caller, as in httpGet.
 					throw new ClientProtocolException("Unexpected response status: " + status);
 				}
